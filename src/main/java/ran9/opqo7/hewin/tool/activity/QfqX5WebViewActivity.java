@@ -1,0 +1,800 @@
+package ran9.opqo7.hewin.tool.activity;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.Gson;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.websdk.main.R;
+import ran9.opqo7.hewin.tool.activity.base.QfqBaseActivity;
+import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog1Activity;
+import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog2Activity;
+import ran9.opqo7.hewin.tool.model.QfqPageConfig;
+import ran9.opqo7.hewin.tool.model.QfqWebViewConfig;
+import app.websdk.main.tool.model.deliver.QfqPullVideoDialog2Model;
+import app.websdk.main.tool.model.deliver.QfqPullVideoDialogModel;
+import app.websdk.main.tool.model.deliver.QfqRunningInfo;
+import app.websdk.main.tool.receive.callback.CallbackReceive;
+import ran9.opqo7.hewin.tool.view.QfqBaseX5WebView;
+
+import anim.core.drawable.LoadingDrawable;
+
+import sdkcore.lib.base.common.util.ToastUtil;
+import sdkcore.lib.base.common.util.CommonUtil;
+import sdkcore.lib.base.common.util.TextUtil;
+import sdkcore.lib.base.common.util.RunningInfoHelper;
+import sdkcore.lib.base.common.util.KeyUtil;
+import sdkcore.lib.base.common.runtime.WebViewHelper;
+import sdkcore.lib.base.common.runtime.DelayedTaskRunner;
+import sdkcore.lib.base.common.runtime.NotificationCenter;
+import sdkcore.lib.base.common.callback.WebPageCallback;
+import sdkcore.lib.base.common.page.host.PageHost;
+import sdkcore.lib.base.common.jsapi.AppConfig;
+import sdkcore.lib.base.common.jsapi.JsBridgeV2;
+import sdkcore.lib.base.common.screen.StatusBarHelper;
+import sdkcore.lib.base.common.manager.SdkManager;
+
+public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, WebPageCallback {
+
+    public Context context;
+    public ImageView backView;
+    public ImageView closeView;
+    public ImageView refreshView;
+    public ImageView loadingView;
+    public QfqBaseX5WebView webView;
+    public DelayedTaskRunner handler;
+    public LoadingDrawable loadingDrawable;
+    public TextView titleView;
+    public RelativeLayout toolbarLayout;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ValueCallback<Uri> filePathCallback;
+    public ValueCallback<Uri[]> filePathCallbacks;
+    public JsBridgeV2 jsBridgeV2;
+    public AppConfig jsBridge;
+    public CallbackReceive.DownloadReceiver downloadReceiver;
+    public CallbackReceive.WxShareResultReceiver wxShareResultReceiver;
+    public CallbackReceive.WallpaperReceiver wallpaperReceiver;
+    public QfqPageConfig pageConfig;
+    public String fromUrl;
+    public String notificationId;
+    public QfqRunningInfo runningInfo;
+
+    public boolean pageShown = false;
+    public boolean exitCalled = false;
+
+    public String referer;
+
+    public static void startActivity(Activity activity, QfqWebViewConfig qfqWebViewConfig){
+        Intent intent = new Intent();
+        QfqWebViewConfig.Builder builder=new QfqWebViewConfig.Builder()
+                .title(TextUtil.isEmpty(qfqWebViewConfig.getTitle())?"":qfqWebViewConfig.getTitle())
+                .url(qfqWebViewConfig.getUrl());
+        QfqWebViewConfig qfqWebViewConfig2=builder.orientation(1)
+                .hasRefresh(false)
+                .hasBack(true).hasClose(false).toolbarStatus(1)
+                .statusBarColor("#ee4235").build();
+        intent.putExtra("ext_webView_model",qfqWebViewConfig2);
+        intent.putExtra("ext_webView_from_url",qfqWebViewConfig.getUrl());
+        intent.setClass(activity,QfqX5WebViewActivity.class);
+        activity.startActivity(intent);
+    }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        jsBridgeV2 = new JsBridgeV2(this);
+        jsBridge = new AppConfig(this);
+        handler = new DelayedTaskRunner();
+        readIntentExtras(savedInstanceState);
+        if (CommonUtil.isEmpty(fromUrl)) {
+            finish();
+            return;
+        }
+        overrideTransition();
+        inflateLayout();
+        bindViews();
+        /** 初始化标题，toolbar */
+        applyPageConfig(pageConfig);
+        if (savedInstanceState != null){
+            if (SdkManager.getInstance().getConfig()==null) {
+                finish();
+            }
+        }
+        registerBroadcastReceivers();
+        registerNotificationReceivers();
+        loadPageUrl();
+    }
+    public final void readIntentExtras(@Nullable Bundle savedInstanceState) {
+        String pageConfigStr = null;
+        if (savedInstanceState != null) {
+            pageConfigStr = savedInstanceState.getString("ext_webView_pageconfig");
+            fromUrl = savedInstanceState.getString("ext_webView_from_url");
+        } else {
+            pageConfigStr = getIntent().getStringExtra("ext_webView_pageconfig");
+            fromUrl = getIntent().getStringExtra("ext_webView_from_url");
+        }
+
+        if (!CommonUtil.isEmpty(pageConfigStr)) {
+            pageConfig = new Gson().fromJson(pageConfigStr, QfqPageConfig.class);
+        }
+    }
+    public final void bindViews() {
+        toolbarLayout = findViewById(R.id.toolbar_rl);
+        webView = findViewById(R.id.tbsWebview);
+
+        swipeRefreshLayout=findViewById(R.id.swiperefreshlayout);
+        webView.setSwipeRefreshLayout(swipeRefreshLayout,false);
+
+        backView = findViewById(R.id.back_iv);
+        closeView = findViewById(R.id.close_iv);
+        titleView = findViewById(R.id.title_tv);
+        refreshView = findViewById(R.id.refresh_iv);
+        loadingView = findViewById(R.id.loadingIv);
+
+        webView.netErrorView = findViewById(R.id.netErrorView);
+
+        backView.setOnClickListener(createBackButtonListener());
+        closeView.setOnClickListener(createCloseListener());
+        refreshView.setOnClickListener(createRefreshListener());
+        webView.netErrorView.reloadButton.setOnClickListener(createReloadListener());
+        webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                if (!(s.startsWith("http") || s.startsWith("https"))) {
+                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    if (intent.resolveActivity(getPackageManager()) == null) {
+                        ToastUtil.show(QfqX5WebViewActivity.this, "应用未安装");
+                    } else {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        startActivity(intent);
+                    }
+                    return true;
+                }
+                HashMap<String, String> map = new HashMap<String, String>();
+                //////设置加载的referer
+                if (!TextUtils.isEmpty(referer)) {
+                    map.put("referer", referer);
+                    webView.loadUrl(s, map);
+                } else {
+                    webView.loadUrl(s, map);
+                }
+                return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                updateLoading(View.VISIBLE);
+                QfqX5WebViewActivity.this.webView.netErrorView.setVisibility(View.GONE);
+                super.onPageStarted(webView, s, bitmap);
+            }
+
+            @Override
+            public void onPageFinished(WebView webView, String s) {
+                updateLoading(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                super.onPageFinished(webView, s);
+            }
+
+            @Override
+            public void onReceivedError(WebView webView, int i, String s, String s1) {
+                super.onReceivedError(webView, i, s, s1);
+
+                if (Build.VERSION.SDK_INT < 23) {
+                    QfqX5WebViewActivity.this.webView.showNetError(QfqX5WebViewActivity.this.context, i);
+                }
+            }
+
+            @TargetApi(21)
+            @Override
+            public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+                super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
+            }
+
+            @Override
+            public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+                super.onReceivedError(webView, webResourceRequest, webResourceError);
+                if (Build.VERSION.SDK_INT >= 23) {
+                    QfqX5WebViewActivity.this.webView.showNetError(QfqX5WebViewActivity.this.context, webResourceError.getErrorCode());
+
+                }
+            }
+
+            @Nullable
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+                webResourceRequest.getUrl().toString();
+                Map<String,String> map=webResourceRequest.getRequestHeaders();
+                if (map.containsKey("Referer")){
+                    referer=map.get("Referer");
+                }
+
+                return super.shouldInterceptRequest(webView, webResourceRequest);
+            }
+
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView webView, int i) {
+                super.onProgressChanged(webView, i);
+            }
+
+            @Override
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+                QfqX5WebViewActivity.this.filePathCallback = uploadMsg;
+                openImagePicker();
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                QfqX5WebViewActivity.this.filePathCallbacks = filePathCallback;
+                openImagePicker();
+                return true;
+            }
+
+
+        });
+        addJsInterfaces();
+    }
+
+    public final View.OnClickListener createBackButtonListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (pageConfig == null) {
+                    return;
+                }
+                if (pageConfig.getButtonInfo() != null) {
+                    if (webView.canGoBack()) {
+                        /** 本地返回 */
+                        webView.goBack();
+                    } else {
+                        if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+                            webView.loadUrl("javascript:onBack()");
+                        } else {
+                            exitActivity();
+                            onPageExit();
+                        }
+                    }
+                } else {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        exitActivity();
+                        onPageExit();
+                    }
+                }
+            }
+        };
+    }
+    public final View.OnClickListener createCloseListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitActivity();
+                onPageExit();
+            }
+        };
+    }
+
+    public final View.OnClickListener createRefreshListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Animation anim = AnimationUtils.loadAnimation(context, R.anim.qfq_360_anim_rotate);
+                v.startAnimation(anim);
+                webView.reload();
+            }
+        };
+    }
+
+    public final View.OnClickListener createReloadListener() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                webView.reload();
+            }
+        };
+    }
+
+    public void applyPageConfig(QfqPageConfig pageConfig) {
+        if (pageConfig != null) {
+            try {
+            if (pageConfig.getToolbar() != null) {
+                if (CommonUtil.isEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
+                    toolbarLayout.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
+                } else {
+                    toolbarLayout.setBackgroundColor(Color.parseColor(pageConfig.getToolbar().getToolbarBgColor()));
+                }
+
+                if (!CommonUtil.isEmpty(pageConfig.getToolbar().getTitle())) {
+                    titleView.setText(pageConfig.getToolbar().getTitle());
+                    titleView.setVisibility(View.VISIBLE);
+                } else {
+                    titleView.setVisibility(View.GONE);
+                }
+
+                if (CommonUtil.isEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
+                    CommonUtil.setStatusBar(this, false, "#ee4235", false);
+                } else {
+                    CommonUtil.setStatusBar(this, false, pageConfig.getToolbar().getToolbarBgColor(), false);
+                }
+                if (pageConfig.getButtonInfo() != null) {
+                    if (pageConfig.getButtonInfo().isHasBack()) {
+                        backView.setVisibility(View.VISIBLE);
+                    } else {
+                        backView.setVisibility(View.INVISIBLE);
+                    }
+                    if (pageConfig.getButtonInfo().isHasClose()) {
+                        closeView.setVisibility(View.VISIBLE);
+                    } else {
+                        closeView.setVisibility(View.INVISIBLE);
+                    }
+                    if (pageConfig.getButtonInfo().isHasRefresh()) {
+                        refreshView.setVisibility(View.VISIBLE);
+                    } else {
+                        refreshView.setVisibility(View.INVISIBLE);
+                    }
+
+                    if (swipeRefreshLayout!=null) {
+                        webView.setSwipeRefreshLayout(swipeRefreshLayout,false);
+                    }
+                }
+            } else {
+                if (pageConfig.getStatusbar() != null) {
+                    if (pageConfig.getStatusbar().isPenetrable()) {
+                        CommonUtil.setStatusBar(this, true, null, pageConfig.getStatusbar().isDark());
+
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
+                        layoutParams.topMargin = StatusBarHelper.isCutoutScreen(this)
+                                ? StatusBarHelper.getCutoutHeight(this)
+                                : StatusBarHelper.getStatusBarHeight(this);
+                        toolbarLayout.setLayoutParams(layoutParams);
+                    } else {
+                        if (!CommonUtil.isEmpty(pageConfig.getStatusbar().getStatusbarColor())) {
+                            CommonUtil.setStatusBar(this, false, pageConfig.getStatusbar().getStatusbarColor(), false);
+
+                        }
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
+                        layoutParams.topMargin = 0;
+                        toolbarLayout.setLayoutParams(layoutParams);
+
+                    }
+                }
+                if (pageConfig.getButtonInfo() != null) {
+                    if (pageConfig.getButtonInfo().isHasBack()) {
+                        backView.setVisibility(View.VISIBLE);
+                    } else {
+                        backView.setVisibility(View.GONE);
+                    }
+                    if (pageConfig.getButtonInfo().isHasClose()) {
+                        closeView.setVisibility(View.VISIBLE);
+                    } else {
+                        closeView.setVisibility(View.GONE);
+                    }
+                    if (pageConfig.getButtonInfo().isHasRefresh()) {
+                        refreshView.setVisibility(View.VISIBLE);
+                    } else {
+                        refreshView.setVisibility(View.GONE);
+                    }
+
+                    if (swipeRefreshLayout!=null) {
+                        if (pageConfig.getButtonInfo().hasPullToRefresh()) {
+                            webView.setSwipeRefreshLayout(swipeRefreshLayout,true);
+                            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                                @Override
+                                public void onRefresh() {
+                                    webView.loadUrl("javascript:QFQ.pullToRefreshWeb()");
+                                }
+                            });
+                        } else {
+                            webView.setSwipeRefreshLayout(swipeRefreshLayout,false);
+                        }
+                    }
+                }
+            }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void exitActivity() {
+        if (!exitCalled) {
+            exitCalled = true;
+            webView.getSettings().setJavaScriptEnabled(false);
+            unregisterNotifications();
+        }
+        finish();
+    }
+
+    public void addJsInterfaces() {
+        webView.addJavascriptInterface(jsBridge, "QFQ");
+        webView.addJavascriptInterface(jsBridgeV2, "QFQ2019");
+    }
+
+    public final void updateLoading(int visiblilty) {
+        try {
+            loadingView.setVisibility(visiblilty);
+            if (loadingView.getVisibility() == View.VISIBLE) {
+                if (loadingDrawable == null) {
+                    loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
+                }
+                loadingView.setImageDrawable(loadingDrawable);
+                loadingDrawable.start();
+
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                /** 5s之后结束loading */
+                                updateLoading(View.GONE);
+                            }
+                        });
+                    }
+                }, 5000);
+            } else {
+                loadingDrawable.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void registerBroadcastReceivers() {
+        CallbackReceive receive = new CallbackReceive(webView, jsBridgeV2);
+        downloadReceiver = receive.new DownloadReceiver();
+        IntentFilter downloadFilter = new IntentFilter();
+        downloadFilter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, downloadFilter);
+
+        wxShareResultReceiver = receive.new WxShareResultReceiver();
+        IntentFilter wxShareResultFilter = new IntentFilter();
+        wxShareResultFilter.addAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxShareResultReceiver, wxShareResultFilter);
+
+        wallpaperReceiver = receive.new WallpaperReceiver();
+        IntentFilter wallpaperFilter = new IntentFilter();
+        wallpaperFilter.addAction("WALLPAPER_OPEN_SUCCESS");
+        LocalBroadcastManager.getInstance(this).registerReceiver(wallpaperReceiver, wallpaperFilter);
+
+
+    }
+
+    public final void registerNotificationReceivers() {
+        if (!CommonUtil.isEmpty(fromUrl)) {
+            notificationId = KeyUtil.fromUrl(fromUrl);
+            NotificationCenter.getInstance().register(notificationId, new NotificationCenter.Listener() {
+                @Override
+                public void onButtonClick(String clickId) {
+                    webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + clickId + "','" + fromUrl + "')");
+                }
+            });
+            NotificationCenter.getInstance().register("NOTIFICATION_QFQ_IN_BACKGROUND" + notificationId, new NotificationCenter.Listener() {
+                @Override
+                public void onButtonClick(String clickId) {
+                    webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
+                }
+            });
+        }
+    }
+
+    public final void unregisterNotifications() {
+        NotificationCenter.getInstance().post("notification_popwindow_finish" + notificationId, null);
+        if (notificationId != null && !CommonUtil.isEmpty(fromUrl)) {
+            NotificationCenter.getInstance().unregister(notificationId);
+            NotificationCenter.getInstance().unregister("NOTIFICATION_QFQ_IN_BACKGROUND" + notificationId);
+        }
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return null;
+    }
+
+    @Override
+    public Activity getCurrentActivity() {
+        return this;
+    }
+
+    public final void inflateLayout() {
+        if (pageConfig == null || pageConfig.getToolbar() == null) {
+            setContentView(R.layout.qfq_activity_broswer_x5);
+
+        } else {
+            setContentView(R.layout.qfq_activity_broswer2_x5);
+        }
+    }
+
+    public final void overrideTransition() {
+        overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
+    }
+
+    public final void loadPageUrl() {
+        webView.loadUrl(fromUrl);
+    }
+
+    @Override
+    public void showWebView() {
+        WebViewHelper.show(webView);
+    }
+
+    @Override
+    public void hideWebView() {
+        WebViewHelper.hide(webView);
+    }
+
+    @Override
+    public void runJs(String js) {
+        WebViewHelper.evaluateJs(webView,js);
+    }
+
+    @Override
+    public void callJsFunction(String funcName, int resultCode) {
+        final String js = "javascript:" + funcName + "('" + resultCode + "')";
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getWebView().loadUrl(js);
+            }
+        });
+    }
+
+    public final void openImagePicker() {
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("image/*");
+        startActivityForResult(Intent.createChooser(i, "Image Chooser"), 10000);
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri results = null;
+        if (requestCode == 10000) {
+            if (filePathCallback == null && filePathCallbacks == null) return;
+            if (data == null || resultCode != -1) {
+                results = null;
+            } else {
+                results = data.getData();
+            }
+            if (filePathCallbacks != null) {
+                onFilePickerResult(requestCode, resultCode, data);
+            } else {
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(results);
+                    filePathCallback = null;
+                }
+            }
+        } else if (requestCode == 17) {
+            setRunningInfo(runningInfo);
+        }
+    }
+
+    @TargetApi(21)
+    public final void onFilePickerResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 10000 && filePathCallbacks != null) {
+            Uri[] results = null;
+
+            // Check that the response is a good one
+            if (resultCode == Activity.RESULT_OK) {
+                if (data != null) {
+                    String dataString = data.getDataString();
+                    ClipData clipData = data.getClipData();
+
+                    if (clipData != null) {
+                        results = new Uri[clipData.getItemCount()];
+                        for (int i = 0; i < clipData.getItemCount(); i++) {
+                            ClipData.Item item = clipData.getItemAt(i);
+                            results[i] = item.getUri();
+                        }
+                    }
+
+                    if (dataString != null)
+                        results = new Uri[]{Uri.parse(dataString)};
+                }
+            }
+
+            filePathCallbacks.onReceiveValue(results);
+            filePathCallbacks = null;
+        }
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    @Override
+    public void onNativeEvent(int eventId, String param) {
+        if (eventId == 1) {
+            if (!CommonUtil.isEmpty(param)) {
+                try {
+                    JSONObject jsonObject = new JSONObject(param);
+                    final QfqPullVideoDialogModel dialogModel = new QfqPullVideoDialogModel();
+                    dialogModel.jsonToObject(jsonObject);
+                    if (!CommonUtil.isEmpty(param)) {
+                        Intent intent = new Intent();
+                        intent.putExtra("ext_pull_video_dialog_model", dialogModel);
+                        intent.setClass(this, QfqVideoDialog1Activity.class);
+                        startActivity(intent);
+                    }
+
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            jsBridge.showVideoAdWithType(dialogModel.adConfig.adType, dialogModel.adConfig.adCode, null);
+                        }
+                    }, 1000 * dialogModel.adConfig.time);
+                } catch (Exception e) {
+                }
+            }
+        } else if (eventId == 2) {
+            if (!CommonUtil.isEmpty(param)) {
+                try {
+                    JSONObject jsonObject = new JSONObject(param);
+                    final QfqPullVideoDialog2Model dialogModel = new QfqPullVideoDialog2Model();
+                    dialogModel.jsonToObject(jsonObject);
+                    if (!CommonUtil.isEmpty(param)) {
+                        Intent intent = new Intent();
+                        intent.putExtra("ext_pull_video_dialog_2_model", dialogModel);
+                        intent.setClass(this, QfqVideoDialog2Activity.class);
+                        startActivity(intent);
+                    }
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            jsBridge.showVideoAdWithType(dialogModel.adConfig.adType, dialogModel.adConfig.adCode, null);
+                        }
+                    }, 1000 * dialogModel.adConfig.time);
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPageShown() {
+        if (!pageShown) {
+            pageShown = true;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl("javascript:onShow()");
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPageConfigReceived(String configStr) {
+        if (CommonUtil.isEmpty(configStr)) return;
+        pageConfig = new Gson().fromJson(configStr, QfqPageConfig.class);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                applyPageConfig(pageConfig);
+            }
+        });
+    }
+
+    public void setRunningInfo(QfqRunningInfo runningInfo) {
+        this.runningInfo = runningInfo;
+        RunningInfoHelper.handle(runningInfo, this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+            if (pageShown) {
+                webView.loadUrl("javascript:onShow()");
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        exitActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            ViewParent vp = webView.getParent();
+            if (vp != null) {
+                ((ViewGroup) vp).removeView(webView);
+            }
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.clearView();
+            webView.removeAllViews();
+            webView.destroy();
+        }
+
+        if (downloadReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+        }
+        if (wxShareResultReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wxShareResultReceiver);
+        }
+        if (wallpaperReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wallpaperReceiver);
+        }
+
+        if (!exitCalled) {
+            unregisterNotifications();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (pageConfig != null) {
+            if (pageConfig.getButtonInfo() != null) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+                    webView.loadUrl("javascript:onBack()");
+                    return true;
+                }
+                if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+                    webView.goBack();
+                    return true;
+                } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    exitActivity();
+                    onPageExit();
+                    return true;
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}
