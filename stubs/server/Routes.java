@@ -1,0 +1,13 @@
+package server;
+
+/**
+ * The server stand-in's paths: each part of the SDK registers its handlers here, one line each.
+ */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void registerAll(QfqServer server) {
+    }
+}
