@@ -18,8 +18,8 @@ import ran3.in2.hwlxviemuh.R;
 
 import ran9.opqo7.hewin.tool.model.QfqAdSlot;
 
-import adsdk.base.core.ad.AdManager;
-import adsdk.base.core.ad.BannerAd;
+import adsdk.core.base.ad.AdManager;
+import adsdk.core.base.ad.BannerAd;
 import adsdk.base.core.ad.helper.StatusBarHelper;
 
 import common.base.core.util.DisplayUtil;

@@ -16,13 +16,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.reward.sdk.R;
-import com.reward.sdk.ad.QfqAdLoaderUtil;
+import ran3.in2.hwlxviemuh.R;
+import ran3.in2.hwlxviemuh.ad.QfqAdLoaderUtil;
 
 import adcore.sdk.open.api.user.LoginManager;
 import adcore.sdk.open.api.AdCallbacks;
 
-import common.sdk.open.util.DisplayUtil;
+import common.base.core.util.DisplayUtil;
 import common.sdk.open.listener.AdListenerAdapter;
 
 /**

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import ran9.opqo7.hewin.R$anim;
+import ran9.opqo7.hewin.R;
 
 /**
  * Base screen that locks every subclass to portrait. The exception is a translucent or floating
@@ -93,8 +93,8 @@ public class QfqBaseActivity extends AppCompatActivity {
 
     public void overrideOpenTransition() {
         overridePendingTransition(
-                R$anim.qfq_alpha_in,                  // 入场动画
-                R$anim.qfq_bottom_anim_exit           // 自身退出
+                R.anim.qfq_alpha_in,                  // 入场动画
+                R.anim.qfq_bottom_anim_exit           // 自身退出
         );
     }
 

@@ -5,18 +5,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ran9.opqo7.hewin.R$anim;
+import ran9.opqo7.hewin.R;
 import ran9.opqo7.hewin.tool.model.QfqAdInfo;
 import ran9.opqo7.hewin.tool.model.QfqAdSlot;
 import ran9.opqo7.hewin.tool.model.deliver.QfqPopWindowModel;
 
 import adsdk.core.base.ad.PopAd;
-import adsdk.core.base.ad.event.NotificationCenter;
+import lib.core.common.base.helper.NotificationCenter;
 import adsdk.core.base.ad.official.OfficialPopAd;
 import adsdk.core.base.ad.util.AdConfigStore;
 import adsdk.core.base.ad.util.CommonUtils;
 import adsdk.core.base.ad.util.PopAdFactory;
-import adsdk.core.base.ad.util.TextHelper;
 
 /**
  * 弹窗广告 Activity 的抽象基类：负责广告的加载、展示、结束通知与关闭。
@@ -155,7 +154,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
     public void registerFinishListener() {
         // The key is the prefix plus popWindowId, and closePopWindow unregisters the same
         // concatenation, so both must stay in step. A null id gives a key ending in "null".
-        NotificationCenter.getInstance().register("notification_popwindow_finish" + popWindowId, new NotificationCenter.Observer() {
+        NotificationCenter.getInstance().register("notification_popwindow_finish" + popWindowId, new NotificationCenter.NotificationListener() {
             @Override
             public void onNotify(String data) {
                 closePopWindow();
@@ -233,9 +232,9 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
      */
     public void handleAction(String action) {
         // An empty action or an empty popWindowId posts nothing and leaves the window open.
-        if (!TextHelper.isEmpty(action)) {
+        if (!CommonUtils.isEmpty(action)) {
             getLabel(0.2881087F);
-            if (!TextHelper.isEmpty(popWindowId)) {
+            if (!CommonUtils.isEmpty(popWindowId)) {
                 // Every non-empty action is posted under popWindowId. Only these three also close
                 // the window.
                 if (action.equals("triggerad") || action.equals("close") || action.equals("inherit")) {
@@ -262,7 +261,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
         finish();
 
         // This must follow finish so the animations apply to the closing transition.
-        overridePendingTransition(R$anim.qfq_alpha_in, R$anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
     }
 
     public static int getFlagCode(boolean isFlag, int flag) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import ran9.opqo7.hewin.R$anim;
+import ran9.opqo7.hewin.R;
 import ran9.opqo7.hewin.tool.model.QfqAdSlot;
 
 import adsdk.core.base.ad.AdManager;
@@ -29,7 +29,7 @@ public class QfqCsjAdDialogActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate so it applies to this screen's entrance.
-        overridePendingTransition(R$anim.qfq_alpha_in, R$anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         super.onCreate(savedInstanceState);
         markStep();
         // A fresh launch reads the intent, where type defaults to 1. Recreation reads the saved

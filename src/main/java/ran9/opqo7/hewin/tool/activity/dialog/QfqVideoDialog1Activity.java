@@ -15,9 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 
-import ran9.opqo7.hewin.R$anim;
-import ran9.opqo7.hewin.R$id;
-import ran9.opqo7.hewin.R$layout;
+import ran9.opqo7.hewin.R;
 import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialogModel;
 
 import adsdk.core.base.ad.AdManager;
@@ -51,13 +49,13 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         // 渐入渐出效果
-        overridePendingTransition(R$anim.qfq_alpha_in, R$anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
 
         getAlpha("Xjdne", 0.27290469184928234);
 
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.qfq_activity_video_dialog1);
+        setContentView(R.layout.qfq_activity_video_dialog1);
 
         // On a missing extra or a failed cast the model stays null. The dialog then closes below
         // before any view is looked up.
@@ -126,15 +124,15 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
     }
 
     public final void initViews() {
-        circleView = findViewById(R$id.qfq_pull_dialog_circle_iv);
+        circleView = findViewById(R.id.qfq_pull_dialog_circle_iv);
         getOpacity();
 
-        iconView = findViewById(R$id.qfq_pull_dialog_coin_Iv);
-        coinView = findViewById(R$id.qfq_pull_dialog_coin_tv);
-        totalCoinView = findViewById(R$id.qfq_pull_dialog_total_coin_tv);
+        iconView = findViewById(R.id.qfq_pull_dialog_coin_Iv);
+        coinView = findViewById(R.id.qfq_pull_dialog_coin_tv);
+        totalCoinView = findViewById(R.id.qfq_pull_dialog_total_coin_tv);
         getTag("Mvnqjalr", 0.6797524066956728, "Itpngif", 0.02170213206625038);
 
-        videoTipView = findViewById(R$id.qfq_pull_dialog_video_tip_tv);
+        videoTipView = findViewById(R.id.qfq_pull_dialog_video_tip_tv);
         // INVISIBLE keeps the tip's space, so the surrounding layout does not shift.
         if (CommonUtils.isVideoTipVisible()) {
             videoTipView.setVisibility(View.VISIBLE);
@@ -180,7 +178,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
         finish();
         getSpeed(0.6028489318257156, -771773577, "Xlcedpp", true);
 
-        overridePendingTransition(R$anim.qfq_alpha_in, R$anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
     }
 
     public final void loadModelFromIntent() {
@@ -199,7 +197,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
 
         getAlpha("Hviad", 0.24940155744194026);
 
-        Animation rotateAnim = AnimationUtils.loadAnimation(this, R$anim.qfq_360_anim_rotate);
+        Animation rotateAnim = AnimationUtils.loadAnimation(this, R.anim.qfq_360_anim_rotate);
         // 匀速
         rotateAnim.setInterpolator(new LinearInterpolator());
         // 周期 3.5s
