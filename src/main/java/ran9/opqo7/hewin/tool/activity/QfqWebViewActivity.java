@@ -44,24 +44,23 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.sdk.main.R;
+import ran9.opqo7.hewin.R;
 import ran9.opqo7.hewin.tool.activity.base.QfqBaseActivity;
 import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog1Activity;
 import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog2Activity;
 import ran9.opqo7.hewin.tool.model.QfqPageConfig;
 import ran9.opqo7.hewin.tool.model.QfqWebViewConfig;
-import app.sdk.main.tool.model.deliver.QfqPullVideoDialog2Model;
-import app.sdk.main.tool.model.deliver.QfqPullVideoDialogModel;
-import app.sdk.main.tool.model.deliver.QfqRunningInfo;
-import app.sdk.main.tool.receive.callback.CallbackReceive;
+import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialog2Model;
+import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialogModel;
+import ran9.opqo7.hewin.tool.model.deliver.QfqRunningInfo;
+import ran9.opqo7.hewin.tool.receive.callback.CallbackReceive;
 import ran9.opqo7.hewin.tool.view.QfqBaseWebView;
 import ran9.opqo7.hewin.tool.view.QfqNetErrorView;
 
 import ui.anim.drawable.AnimatedLoadingDrawable;
 
-import lib.core.common.base.util.ToastUtils;
+import business.core.base.util.ToastUtil;
 import lib.core.common.base.util.AppUiUtils;
-import lib.core.common.base.util.StrUtils;
 import lib.core.common.base.util.RunningInfoHelper;
 import lib.core.common.base.util.UrlUtils;
 import lib.core.common.base.helper.WebViewHelper;
@@ -72,7 +71,7 @@ import lib.core.common.base.host.api.ActivityProvider;
 import lib.core.common.base.bridge.JsBridge2019;
 import lib.core.common.base.bridge.JsBridge;
 import lib.core.common.base.screen.StatusBarHelper;
-import lib.core.common.base.init.AppSession;
+import ran3.in2.hwlxviemuh.sdk.QfqManager;
 
 public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvider, WebViewCallback {
 
@@ -132,7 +131,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
     public static void startActivity(Activity activity, QfqWebViewConfig openActivityModel) {
         Intent intent = new Intent();
         QfqWebViewConfig.Builder builder = new QfqWebViewConfig.Builder();
-        builder.title(StrUtils.isEmpty(openActivityModel.getTitle()) ? "" : openActivityModel
+        builder.title(AppUiUtils.isEmpty(openActivityModel.getTitle()) ? "" : openActivityModel
                 .getTitle())
                 .url(openActivityModel.getUrl())
                 .orientation(1)
@@ -142,7 +141,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
                 .toolbarStatus(1)
                 .statusBarColor("#ee4235");
 
-        intent.putExtra("ext_webView_model", builder.build());
+        intent.putExtra("ext_webView_pageconfig", builder.build().toPageConfigJson());
         intent.putExtra("ext_webView_from_url", openActivityModel.getUrl());
         intent.setClass(activity, QfqWebViewActivity.class);
         activity.startActivity(intent);
@@ -197,7 +196,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
 
         //从保存状态恢复且SDK未初始化时关闭页面
         if (savedInstanceState != null
-                && AppSession.getInstance().getConfig() == null) {
+                && QfqManager.getInstance().getConfig() == null) {
             finish();
         }
 
@@ -593,7 +592,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (intent.resolveActivity(getPackageManager()) == null) {
-                        ToastUtils.show(QfqWebViewActivity.this, "应用未安装");
+                        ToastUtil.show(QfqWebViewActivity.this, "应用未安装");
                     } else {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         startActivity(intent);

@@ -1,0 +1,33 @@
+package lib.core.common.base.callback;
+
+import android.app.Activity;
+
+import lib.core.common.base.host.api.ActivityProvider;
+
+/**
+ * What a web page asks of its screen through the JS bridges.
+ */
+public interface WebViewCallback extends ActivityProvider {
+
+    void showPullVideoDialog(int type, String model);
+
+    void invokeJsCallback(String callback, int value);
+
+    void onReloadWeb();
+
+    void onPageShow();
+
+    void onPageVisible();
+
+    void onConfigReceived(String jsonConfig);
+
+    void onLoadUrl(String url);
+
+    /** The page is done: its screen finishes (once). */
+    default void finishPage() {
+        Activity activity = getHostActivity();
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+}
