@@ -17,7 +17,7 @@ import ran9.opqo7.hewin.R;
 import ran9.opqo7.hewin.tool.model.deliver.QfqDownloadModel;
 import ran9.opqo7.hewin.tool.service.QfqDownloadApkService;
 
-import sdk.base.common.core.util.ToastUtils;
+import business.core.base.util.ToastUtil;
 import sdk.base.common.core.util.NetworkUtils;
 import sdk.base.common.core.web.UrlLoader;
 
@@ -146,7 +146,7 @@ public class QfqBaseX5WebView extends WebView implements UrlLoader {
                 String name = url.substring(nameStart + 1, nameEnd);
                 QfqDownloadModel model = new QfqDownloadModel(url, name, url, null, 0);
                 QfqDownloadApkService.startDownload(getHostActivity(QfqBaseX5WebView.this), model);
-                ToastUtils.show(getHostActivity(QfqBaseX5WebView.this), "已开始下载");
+                ToastUtil.show(getHostActivity(QfqBaseX5WebView.this), "已开始下载");
             }
         });
     }
