@@ -114,12 +114,13 @@ public class QfqServer {
                 .put("model", model == null ? JSONObject.NULL : model);
     }
 
+    /** Success is status 0, as the SDK's readers of the envelope take it. */
     public static JSONObject ok(Object model, User user) throws Exception {
-        return reply(1, "", model, user);
+        return reply(0, "", model, user);
     }
 
     public static JSONObject fail(String msg, User user) throws Exception {
-        return reply(0, msg, null, user);
+        return reply(-1, msg, null, user);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -9,5 +9,6 @@ final class Routes {
     }
 
     static void registerAll(QfqServer server) {
+        LoginRoutes.register(server);
     }
 }

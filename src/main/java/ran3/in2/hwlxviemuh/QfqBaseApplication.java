@@ -20,13 +20,13 @@ import ran3.in2.hwlxviemuh.splash.QfqSplashManager;
 
 import media.lib.core.image.ImageLoader;
 
-import adlib.lib.core.manager.AdManager;
+import adsdk.core.base.api.AdManager;
 import adlib.lib.core.manager.startup.SdkInitializer;
 
-import base.lib.core.config.AppConfig;
+import business.core.base.config.AppConfig;
 import base.lib.core.util.LaunchHelper;
-import base.lib.core.util.ProcessUtils;
-import base.lib.core.settings.AppSettings;
+import business.core.base.util.ProcessUtils;
+import business.core.base.template.AppSettings;
 import base.lib.core.image.DefaultImageEngine;
 
 public abstract class QfqBaseApplication extends Application {
@@ -56,10 +56,10 @@ public abstract class QfqBaseApplication extends Application {
         if (ProcessUtils.isMainProcess(this)) {
             // config is dereferenced below, so createConfig must not return null.
             AppConfig config = getConfig();
-            QfqManager.getInstance().init(this, config);
+            QfqManager.getInstance().initWithConfig(this, config);
             if (shouldStartManager()) {
                 mark(1639179208, "Rtaxk", false, 0.08831196580909839);
-                QfqManager.getInstance().start(this);
+                QfqManager.getInstance().initSdk(this);
             }
             // The launch helper, SDK and ad manager start only after the privacy agreement is
             // accepted. The steps below run either way.

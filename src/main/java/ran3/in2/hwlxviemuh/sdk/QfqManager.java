@@ -29,9 +29,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qfq.client.app.R;
+import ran3.in2.hwlxviemuh.R;
 import ran3.in2.hwlxviemuh.splash.QfqPrivacyActivity;
-import qfq.client.app.storage.QfqBaseDataModel;
+import ran3.in2.hwlxviemuh.storage.QfqBaseDataModel;
 
 import ran9.opqo7.hewin.tool.model.QfqTemplate;
 import ran9.opqo7.hewin.tool.model.QfqUserInfo;
@@ -124,8 +124,8 @@ public class QfqManager {
         // Nothing is stored until a user has been loaded into UserState.
         if (UserState.getInstance().getUser() != null) {
             UserState.getInstance().getUser().loginType = 1;
-            UserState.getInstance().getUser().openId = headImgUrl;
-            UserState.getInstance().getUser().unionId = nickname;
+            UserState.getInstance().getUser().headImgUrl = headImgUrl;
+            UserState.getInstance().getUser().nickname = nickname;
         }
     }
 
@@ -186,7 +186,7 @@ public class QfqManager {
      */
     public static boolean initPermissions(Context context) {
         // 读取隐私是否完成
-        boolean agreed = QfqPrivacyActivity.isPrivacyAgreed(context);
+        boolean agreed = QfqPrivacyActivity.isAgreed(context);
         // 如果用户未同意隐私，跳过权限申请
         if (!agreed) {
             return false;
@@ -340,8 +340,7 @@ public class QfqManager {
             @Override
             public void onError(String errorMsg) {
                 Log.e(tag, "loginFailed:[errorMsg=" + errorMsg + "]");
-                // A login error reports an init failure but does not change loginState.
-                dispatchInitResult(false);
+                onLoginFailed();
             }
         });
     }
@@ -354,7 +353,7 @@ public class QfqManager {
 
     // 获取用户信息
     public void fetchUserInfo(Context context) {
-        HttpRequest.get(ApiConfig.getBaseUrl(), "v1/getuser").execute(new HttpRequest.JsonCallback<UserModel>(UserModel.class) {
+        HttpRequest.create(ApiConfig.getBaseUrl(), "v1/getuser").execute(new HttpRequest.ApiCallback<UserModel>(UserModel.class) {
             @Override
             public void onSuccess(UserModel user) {
                 super.onSuccess(user);
@@ -375,7 +374,7 @@ public class QfqManager {
             if (!TextUtils.isEmpty(shareCode)) {
                 HttpRequest request = HttpRequest.post(ApiConfig.getBaseUrl(), "v1/bindsharecode");
                 request.addParam("shareCode", shareCode);
-                request.execute(new HttpRequest.JsonCallback<JSONObject>(JSONObject.class) {
+                request.execute(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject object) {
                         super.onSuccess(object);
@@ -421,7 +420,7 @@ public class QfqManager {
             request.addParam("country", wechatInfo.optString("country"));
             request.addParam("language", wechatInfo.optString("language"));
 
-            request.execute(new HttpRequest.JsonCallback<JSONObject>(JSONObject.class) {
+            request.execute(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
                 @Override
                 public void onSuccess(JSONObject object) {
                     super.onSuccess(object);
@@ -532,9 +531,9 @@ public class QfqManager {
         // count.
         resetState();
 
-        EventTracker tracker = EventTracker.begin("app_init_w");
-        tracker.putValue("init_state_w", "主进程初始化");
-        tracker.commit();
+        EventTracker tracker = EventTracker.create("app_init_w");
+        tracker.put("init_state_w", "主进程初始化");
+        tracker.send();
 
         // 注册生命周期监听（仅主进程）
         registerLifecycleObserver();
@@ -633,9 +632,9 @@ public class QfqManager {
         // 设置日志开关
         UMConfigure.setLogEnabled(config.isDebug());
         // 初始化友盟SDK
-        UMConfigure.init(context, null, config.getUmengKey(),
+        UMConfigure.init(context, config.getUmengKey(), channel,
                 UMConfigure.DEVICE_TYPE_PHONE,
-                channel);
+                null);
         // 设置页面采集模式为自动采集
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
@@ -685,7 +684,7 @@ public class QfqManager {
 //拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 req.path = path;
                 // Only the release version of the mini program is opened.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 iwxapi.sendReq(req);
             });
         }

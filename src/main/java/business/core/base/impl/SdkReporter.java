@@ -1,0 +1,7 @@
+package business.core.base.impl;
+
+/**
+ * Handed to the base modules through SdkInitBuilder; the SDK calls no member of it.
+ */
+public class SdkReporter {
+}

@@ -1,0 +1,20 @@
+package media.lib.core.image;
+
+import android.widget.ImageView;
+
+import base.lib.core.image.DefaultImageEngine;
+
+/**
+ * The SDK's image loading, through the engine the Application sets.
+ */
+public class ImageLoader {
+    private static DefaultImageEngine engine = new DefaultImageEngine();
+
+    public static void setEngine(DefaultImageEngine imageEngine) {
+        engine = imageEngine;
+    }
+
+    public static void load(ImageView view, String url, int placeholderRes) {
+        engine.load(view, url, placeholderRes);
+    }
+}
