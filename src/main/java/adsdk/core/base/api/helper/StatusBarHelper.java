@@ -30,12 +30,12 @@ public class StatusBarHelper {
         return metrics.widthPixels + "x" + metrics.heightPixels;
     }
 
-    /** "wifi", "mobile", another network's type name, or "none". */
+    /** "wifi", "mobile" or "none". */
     public static String getNetworkType() {
         Application app = AdManager.getApplication();
         NetworkInfo info = app == null ? null
                 : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase(Locale.ROOT);
+        return info == null || !info.isConnected() ? "none" : info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
     }
 
     public static String getLocale() {
