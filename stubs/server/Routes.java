@@ -10,5 +10,6 @@ final class Routes {
 
     static void registerAll(QfqServer server) {
         WebRoutes.register(server);
+        LoginRoutes.register(server);
     }
 }
