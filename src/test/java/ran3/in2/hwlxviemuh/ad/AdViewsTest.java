@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adcore.sdk.open.api.AdCallbacks;
-import adsdk.base.core.ad.helper.StatusBarHelper;
+import business.core.base.user.UserModel;
+import business.core.base.user.UserState;
 import lib.base.base.ad.AdLoadCallback;
 import ran3.in2.hwlxviemuh.R;
 import ran3.in2.hwlxviemuh.view.QfqBannerAdView;
@@ -94,11 +95,13 @@ public class AdViewsTest {
             public void onAdClicked() { }
             public void onError(int code, String message) { }
         });
-        StatusBarHelper.setUserId(null);
+        UserState.getInstance().setUser(null);
         feed.setAdCode("np_feed");
         assertEquals(0, feed.getChildCount());
 
-        StatusBarHelper.setUserId("u1");
+        UserModel user = new UserModel();
+        user.openId = "u1";
+        UserState.getInstance().setUser(user);
         feed.setAdCode("np_feed");
         idle();
         assertEquals("广告 np_feed", findText(feed, "广告").getText().toString());

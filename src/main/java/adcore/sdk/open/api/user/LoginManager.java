@@ -3,7 +3,7 @@ package adcore.sdk.open.api.user;
 import adsdk.base.core.ad.helper.StatusBarHelper;
 
 /**
- * Whether a user is logged in: login leaves the user's id in StatusBarHelper.
+ * Whether a user is logged in: login leaves the user in UserState, whose openId StatusBarHelper reads.
  */
 public class LoginManager {
 

@@ -1,17 +1,15 @@
 package adsdk.base.core.ad.helper;
 
+import business.core.base.user.UserModel;
+import business.core.base.user.UserState;
+
 /**
- * Holds the id of the logged-in user, which the ad slots carry; login sets it, logout clears it (null).
+ * The id of the logged-in user, which the ad slots carry: the openId that login left in UserState (null when none).
  */
 public class StatusBarHelper {
 
-    private static volatile String userId;
-
     public static String getUserId() {
-        return userId;
-    }
-
-    public static void setUserId(String id) {
-        userId = id;
+        UserModel user = UserState.getInstance().getUser();
+        return user == null ? null : user.openId;
     }
 }
