@@ -110,6 +110,7 @@ public class QfqServer {
         ext.put("ltype", 0);
         ext.put("coin", user == null ? 0 : user.coin);
         ext.put("bonusCash", user == null ? 0 : user.coin / 10000.0);
+        ext.put("cash", user == null ? 0 : user.coin / 10000.0);
         return new JSONObject().put("status", status).put("msg", msg == null ? "" : msg).put("ext", ext)
                 .put("model", model == null ? JSONObject.NULL : model);
     }

@@ -11,5 +11,7 @@ final class Routes {
     static void registerAll(QfqServer server) {
         WebRoutes.register(server);
         LoginRoutes.register(server);
+        CheckInRoutes.register(server);
+        WithdrawRoutes.register(server);
     }
 }
