@@ -110,16 +110,18 @@ public class QfqServer {
         ext.put("ltype", 0);
         ext.put("coin", user == null ? 0 : user.coin);
         ext.put("bonusCash", user == null ? 0 : user.coin / 10000.0);
+        ext.put("cash", user == null ? 0 : user.coin / 10000.0);
         return new JSONObject().put("status", status).put("msg", msg == null ? "" : msg).put("ext", ext)
                 .put("model", model == null ? JSONObject.NULL : model);
     }
 
+    /** Success is status 0, as the SDK's readers of the envelope take it. */
     public static JSONObject ok(Object model, User user) throws Exception {
-        return reply(1, "", model, user);
+        return reply(0, "", model, user);
     }
 
     public static JSONObject fail(String msg, User user) throws Exception {
-        return reply(0, msg, null, user);
+        return reply(-1, msg, null, user);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

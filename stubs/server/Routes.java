@@ -9,5 +9,9 @@ final class Routes {
     }
 
     static void registerAll(QfqServer server) {
+        WebRoutes.register(server);
+        LoginRoutes.register(server);
+        CheckInRoutes.register(server);
+        WithdrawRoutes.register(server);
     }
 }
