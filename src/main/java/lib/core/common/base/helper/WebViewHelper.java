@@ -21,6 +21,18 @@ public class WebViewHelper {
         loadUrl(webView, "javascript:onShow()");
     }
 
+    public static void reload(final com.tencent.smtt.sdk.WebView webView) {
+        webView.post(webView::reload);
+    }
+
+    public static void loadUrl(final com.tencent.smtt.sdk.WebView webView, final String url) {
+        webView.post(() -> webView.loadUrl(url));
+    }
+
+    public static void notifyVisible(com.tencent.smtt.sdk.WebView webView) {
+        loadUrl(webView, "javascript:onShow()");
+    }
+
     public static void show(final com.tencent.smtt.sdk.WebView webView) {
         webView.post(() -> webView.setVisibility(View.VISIBLE));
     }

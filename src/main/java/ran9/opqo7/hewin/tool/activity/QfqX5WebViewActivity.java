@@ -42,7 +42,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.websdk.main.R;
+import ran9.opqo7.hewin.R;
 import ran9.opqo7.hewin.tool.activity.base.QfqBaseActivity;
 import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog1Activity;
 import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog2Activity;
@@ -50,28 +50,27 @@ import ran9.opqo7.hewin.tool.model.QfqPageConfig;
 import ran9.opqo7.hewin.tool.model.QfqWebViewConfig;
 import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialog2Model;
 import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialogModel;
-import app.websdk.main.tool.model.deliver.QfqRunningInfo;
-import app.websdk.main.tool.receive.callback.CallbackReceive;
+import ran9.opqo7.hewin.tool.model.deliver.QfqRunningInfo;
+import ran9.opqo7.hewin.tool.receive.callback.CallbackReceive;
 import ran9.opqo7.hewin.tool.view.QfqBaseX5WebView;
 
-import anim.core.drawable.LoadingDrawable;
+import ui.anim.drawable.AnimatedLoadingDrawable;
 
-import sdkcore.lib.base.common.util.ToastUtil;
-import sdkcore.lib.base.common.util.CommonUtil;
-import sdkcore.lib.base.common.util.TextUtil;
-import sdkcore.lib.base.common.util.RunningInfoHelper;
-import sdkcore.lib.base.common.util.KeyUtil;
-import sdkcore.lib.base.common.runtime.WebViewHelper;
-import sdkcore.lib.base.common.runtime.DelayedTaskRunner;
-import sdkcore.lib.base.common.runtime.NotificationCenter;
-import sdkcore.lib.base.common.callback.WebPageCallback;
-import sdkcore.lib.base.common.page.host.PageHost;
-import sdkcore.lib.base.common.jsapi.AppConfig;
-import sdkcore.lib.base.common.jsapi.JsBridgeV2;
-import sdkcore.lib.base.common.screen.StatusBarHelper;
-import sdkcore.lib.base.common.manager.SdkManager;
+import business.core.base.util.ToastUtil;
+import lib.core.common.base.util.AppUiUtils;
+import lib.core.common.base.util.RunningInfoHelper;
+import lib.core.common.base.util.UrlUtils;
+import lib.core.common.base.helper.WebViewHelper;
+import lib.core.common.base.helper.DelayedTaskRunner;
+import lib.core.common.base.helper.NotificationCenter;
+import lib.core.common.base.callback.WebViewCallback;
+import lib.core.common.base.host.api.ActivityProvider;
+import lib.core.common.base.bridge.JsBridge;
+import lib.core.common.base.bridge.JsBridge2019;
+import lib.core.common.base.screen.StatusBarHelper;
+import ran3.in2.hwlxviemuh.sdk.QfqManager;
 
-public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, WebPageCallback {
+public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityProvider, WebViewCallback {
 
     public Context context;
     public ImageView backView;
@@ -80,14 +79,14 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
     public ImageView loadingView;
     public QfqBaseX5WebView webView;
     public DelayedTaskRunner handler;
-    public LoadingDrawable loadingDrawable;
+    public AnimatedLoadingDrawable loadingDrawable;
     public TextView titleView;
     public RelativeLayout toolbarLayout;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ValueCallback<Uri> filePathCallback;
     public ValueCallback<Uri[]> filePathCallbacks;
-    public JsBridgeV2 jsBridgeV2;
-    public AppConfig jsBridge;
+    public JsBridge2019 jsBridgeV2;
+    public JsBridge jsBridge;
     public CallbackReceive.DownloadReceiver downloadReceiver;
     public CallbackReceive.WxShareResultReceiver wxShareResultReceiver;
     public CallbackReceive.WallpaperReceiver wallpaperReceiver;
@@ -104,13 +103,13 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
     public static void startActivity(Activity activity, QfqWebViewConfig qfqWebViewConfig){
         Intent intent = new Intent();
         QfqWebViewConfig.Builder builder=new QfqWebViewConfig.Builder()
-                .title(TextUtil.isEmpty(qfqWebViewConfig.getTitle())?"":qfqWebViewConfig.getTitle())
+                .title(AppUiUtils.isEmpty(qfqWebViewConfig.getTitle())?"":qfqWebViewConfig.getTitle())
                 .url(qfqWebViewConfig.getUrl());
         QfqWebViewConfig qfqWebViewConfig2=builder.orientation(1)
                 .hasRefresh(false)
                 .hasBack(true).hasClose(false).toolbarStatus(1)
                 .statusBarColor("#ee4235").build();
-        intent.putExtra("ext_webView_model",qfqWebViewConfig2);
+        intent.putExtra("ext_webView_pageconfig",qfqWebViewConfig2.toPageConfigJson());
         intent.putExtra("ext_webView_from_url",qfqWebViewConfig.getUrl());
         intent.setClass(activity,QfqX5WebViewActivity.class);
         activity.startActivity(intent);
@@ -119,11 +118,11 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        jsBridgeV2 = new JsBridgeV2(this);
-        jsBridge = new AppConfig(this);
+        jsBridgeV2 = new JsBridge2019(this);
+        jsBridge = new JsBridge(this);
         handler = new DelayedTaskRunner();
         readIntentExtras(savedInstanceState);
-        if (CommonUtil.isEmpty(fromUrl)) {
+        if (AppUiUtils.isEmpty(fromUrl)) {
             finish();
             return;
         }
@@ -133,7 +132,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
         /** 初始化标题，toolbar */
         applyPageConfig(pageConfig);
         if (savedInstanceState != null){
-            if (SdkManager.getInstance().getConfig()==null) {
+            if (QfqManager.getInstance().getConfig()==null) {
                 finish();
             }
         }
@@ -151,7 +150,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
             fromUrl = getIntent().getStringExtra("ext_webView_from_url");
         }
 
-        if (!CommonUtil.isEmpty(pageConfigStr)) {
+        if (!AppUiUtils.isEmpty(pageConfigStr)) {
             pageConfig = new Gson().fromJson(pageConfigStr, QfqPageConfig.class);
         }
     }
@@ -291,7 +290,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
                             webView.loadUrl("javascript:onBack()");
                         } else {
                             exitActivity();
-                            onPageExit();
+                            finishPage();
                         }
                     }
                 } else {
@@ -299,7 +298,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
                         webView.goBack();
                     } else {
                         exitActivity();
-                        onPageExit();
+                        finishPage();
                     }
                 }
             }
@@ -310,7 +309,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
             @Override
             public void onClick(View v) {
                 exitActivity();
-                onPageExit();
+                finishPage();
             }
         };
     }
@@ -339,23 +338,23 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
         if (pageConfig != null) {
             try {
             if (pageConfig.getToolbar() != null) {
-                if (CommonUtil.isEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
+                if (AppUiUtils.isEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
                     toolbarLayout.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                 } else {
                     toolbarLayout.setBackgroundColor(Color.parseColor(pageConfig.getToolbar().getToolbarBgColor()));
                 }
 
-                if (!CommonUtil.isEmpty(pageConfig.getToolbar().getTitle())) {
+                if (!AppUiUtils.isEmpty(pageConfig.getToolbar().getTitle())) {
                     titleView.setText(pageConfig.getToolbar().getTitle());
                     titleView.setVisibility(View.VISIBLE);
                 } else {
                     titleView.setVisibility(View.GONE);
                 }
 
-                if (CommonUtil.isEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
-                    CommonUtil.setStatusBar(this, false, "#ee4235", false);
+                if (AppUiUtils.isEmpty(pageConfig.getToolbar().getToolbarBgColor())) {
+                    AppUiUtils.setStatusBar(this, false, "#ee4235", false);
                 } else {
-                    CommonUtil.setStatusBar(this, false, pageConfig.getToolbar().getToolbarBgColor(), false);
+                    AppUiUtils.setStatusBar(this, false, pageConfig.getToolbar().getToolbarBgColor(), false);
                 }
                 if (pageConfig.getButtonInfo() != null) {
                     if (pageConfig.getButtonInfo().isHasBack()) {
@@ -381,16 +380,16 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
             } else {
                 if (pageConfig.getStatusbar() != null) {
                     if (pageConfig.getStatusbar().isPenetrable()) {
-                        CommonUtil.setStatusBar(this, true, null, pageConfig.getStatusbar().isDark());
+                        AppUiUtils.setStatusBar(this, true, null, pageConfig.getStatusbar().isDark());
 
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
-                        layoutParams.topMargin = StatusBarHelper.isCutoutScreen(this)
+                        layoutParams.topMargin = StatusBarHelper.hasCutout(this)
                                 ? StatusBarHelper.getCutoutHeight(this)
                                 : StatusBarHelper.getStatusBarHeight(this);
                         toolbarLayout.setLayoutParams(layoutParams);
                     } else {
-                        if (!CommonUtil.isEmpty(pageConfig.getStatusbar().getStatusbarColor())) {
-                            CommonUtil.setStatusBar(this, false, pageConfig.getStatusbar().getStatusbarColor(), false);
+                        if (!AppUiUtils.isEmpty(pageConfig.getStatusbar().getStatusbarColor())) {
+                            AppUiUtils.setStatusBar(this, false, pageConfig.getStatusbar().getStatusbarColor(), false);
 
                         }
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
@@ -456,7 +455,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
             loadingView.setVisibility(visiblilty);
             if (loadingView.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
+                    loadingDrawable = new AnimatedLoadingDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingView.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();
@@ -502,17 +501,17 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
     }
 
     public final void registerNotificationReceivers() {
-        if (!CommonUtil.isEmpty(fromUrl)) {
-            notificationId = KeyUtil.fromUrl(fromUrl);
-            NotificationCenter.getInstance().register(notificationId, new NotificationCenter.Listener() {
+        if (!AppUiUtils.isEmpty(fromUrl)) {
+            notificationId = UrlUtils.getTag(fromUrl);
+            NotificationCenter.getInstance().register(notificationId, new NotificationCenter.NotificationListener() {
                 @Override
-                public void onButtonClick(String clickId) {
+                public void onNotify(String clickId) {
                     webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + clickId + "','" + fromUrl + "')");
                 }
             });
-            NotificationCenter.getInstance().register("NOTIFICATION_QFQ_IN_BACKGROUND" + notificationId, new NotificationCenter.Listener() {
+            NotificationCenter.getInstance().register("NOTIFICATION_QFQ_IN_BACKGROUND" + notificationId, new NotificationCenter.NotificationListener() {
                 @Override
-                public void onButtonClick(String clickId) {
+                public void onNotify(String clickId) {
                     webView.loadUrl("javascript:QFQ2019.onQFQInBackground()");
                 }
             });
@@ -521,19 +520,19 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
 
     public final void unregisterNotifications() {
         NotificationCenter.getInstance().post("notification_popwindow_finish" + notificationId, null);
-        if (notificationId != null && !CommonUtil.isEmpty(fromUrl)) {
+        if (notificationId != null && !AppUiUtils.isEmpty(fromUrl)) {
             NotificationCenter.getInstance().unregister(notificationId);
             NotificationCenter.getInstance().unregister("NOTIFICATION_QFQ_IN_BACKGROUND" + notificationId);
         }
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 
     @Override
-    public Fragment getFragment() {
+    public Fragment getHostFragment() {
         return null;
     }
 
@@ -559,23 +558,20 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
         webView.loadUrl(fromUrl);
     }
 
-    @Override
     public void showWebView() {
         WebViewHelper.show(webView);
     }
 
-    @Override
     public void hideWebView() {
         WebViewHelper.hide(webView);
     }
 
-    @Override
     public void runJs(String js) {
         WebViewHelper.evaluateJs(webView,js);
     }
 
     @Override
-    public void callJsFunction(String funcName, int resultCode) {
+    public void invokeJsCallback(String funcName, int resultCode) {
         final String js = "javascript:" + funcName + "('" + resultCode + "')";
         runOnUiThread(new Runnable() {
             @Override
@@ -651,14 +647,29 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
     }
 
     @Override
-    public void onNativeEvent(int eventId, String param) {
+    public void onReloadWeb() {
+        WebViewHelper.reload(webView);
+    }
+
+    @Override
+    public void onPageVisible() {
+        WebViewHelper.notifyVisible(webView);
+    }
+
+    @Override
+    public void onLoadUrl(String url) {
+        WebViewHelper.loadUrl(webView, url);
+    }
+
+    @Override
+    public void showPullVideoDialog(int eventId, String param) {
         if (eventId == 1) {
-            if (!CommonUtil.isEmpty(param)) {
+            if (!AppUiUtils.isEmpty(param)) {
                 try {
                     JSONObject jsonObject = new JSONObject(param);
                     final QfqPullVideoDialogModel dialogModel = new QfqPullVideoDialogModel();
                     dialogModel.jsonToObject(jsonObject);
-                    if (!CommonUtil.isEmpty(param)) {
+                    if (!AppUiUtils.isEmpty(param)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_model", dialogModel);
                         intent.setClass(this, QfqVideoDialog1Activity.class);
@@ -675,12 +686,12 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
                 }
             }
         } else if (eventId == 2) {
-            if (!CommonUtil.isEmpty(param)) {
+            if (!AppUiUtils.isEmpty(param)) {
                 try {
                     JSONObject jsonObject = new JSONObject(param);
                     final QfqPullVideoDialog2Model dialogModel = new QfqPullVideoDialog2Model();
                     dialogModel.jsonToObject(jsonObject);
-                    if (!CommonUtil.isEmpty(param)) {
+                    if (!AppUiUtils.isEmpty(param)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_2_model", dialogModel);
                         intent.setClass(this, QfqVideoDialog2Activity.class);
@@ -699,7 +710,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
     }
 
     @Override
-    public void onPageShown() {
+    public void onPageShow() {
         if (!pageShown) {
             pageShown = true;
             runOnUiThread(new Runnable() {
@@ -712,8 +723,8 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
     }
 
     @Override
-    public void onPageConfigReceived(String configStr) {
-        if (CommonUtil.isEmpty(configStr)) return;
+    public void onConfigReceived(String configStr) {
+        if (AppUiUtils.isEmpty(configStr)) return;
         pageConfig = new Gson().fromJson(configStr, QfqPageConfig.class);
         runOnUiThread(new Runnable() {
             @Override
@@ -789,7 +800,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements PageHost, W
                     return true;
                 } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                     exitActivity();
-                    onPageExit();
+                    finishPage();
                     return true;
                 }
             }

@@ -1,0 +1,127 @@
+package ran9.opqo7.hewin.tool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog1Activity;
+import ran9.opqo7.hewin.tool.model.QfqWebViewConfig;
+
+/** The X5 page on the X5 stand-in, whose system web view does the loading. */
+@RunWith(RobolectricTestRunner.class)
+public class QfqX5WebViewActivityTest {
+
+    private static final String PAGE = "http://test.server.example/web/page";
+
+    /** Opens the page as the static launcher does. */
+    private QfqX5WebViewActivity open() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        QfqX5WebViewActivity.startActivity(caller, new QfqWebViewConfig.Builder().title("福利").url(PAGE).build());
+        return Robolectric.buildActivity(QfqX5WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+    }
+
+    private static ShadowWebView web(QfqX5WebViewActivity page) {
+        return shadowOf(page.webView.getSystemView());
+    }
+
+    @Test
+    public void loadsUrlWithToolbarFromLauncherConfig() {
+        QfqX5WebViewActivity page = open();
+        assertEquals(PAGE, web(page).getLastLoadedUrl());
+        assertEquals("福利", page.titleView.getText().toString());
+        assertEquals(View.VISIBLE, page.backView.getVisibility());
+        assertEquals(View.INVISIBLE, page.closeView.getVisibility());
+    }
+
+    @Test
+    public void loadErrorShowsNetErrorViewAndItsButtonReloads() {
+        QfqX5WebViewActivity page = open();
+        web(page).getWebViewClient().onReceivedError(page.webView.getSystemView(), request(), new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return -6;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "connect";
+            }
+        });
+        assertEquals(View.VISIBLE, page.webView.netErrorView.getVisibility());
+        assertEquals("数据加载失败了~", page.webView.netErrorView.errorTitle.getText().toString());
+        page.webView.netErrorView.reloadButton.performClick();
+        assertEquals(1, web(page).getReloadInvocations());
+    }
+
+    @Test
+    public void bridgeRequestsReachPage() {
+        QfqX5WebViewActivity page = open();
+        page.jsBridge.showPullVideoDialog(1, "{\"adConfig\":{\"adType\":4,\"adCode\":\"pull_video\",\"time\":1}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(QfqVideoDialog1Activity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.jsBridge.closePage();
+        assertTrue(page.isFinishing());
+    }
+
+    /** Only the back key goes to the page's own back handler; other keys pass. */
+    @Test
+    public void interceptedBackKeyCallsPageOthersPass() {
+        Intent intent = new Intent().putExtra("ext_webView_from_url", PAGE)
+                .putExtra("ext_webView_pageconfig", "{\"buttonInfo\":{\"hasInterceptBackBtn\":true}}");
+        QfqX5WebViewActivity page = Robolectric.buildActivity(QfqX5WebViewActivity.class, intent).setup().get();
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(0, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(PAGE, web(page).getLastLoadedUrl());
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK)));
+        assertEquals("javascript:onBack()", web(page).getLastLoadedUrl());
+        assertFalse(page.isFinishing());
+    }
+
+    private static WebResourceRequest request() {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(PAGE);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
+    }
+}
