@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import androidx.startup.AppInitializer;
 
+import com.tencent.mmkv.MMKV;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -73,6 +75,7 @@ public abstract class QfqBaseApplication extends Application {
             QfqSplashManager.getInstance().init(this, getSplashConfig());
             QfqSplashManager.setPreloadNames(getPreloadNames());
             ImageLoader.setEngine(new DefaultImageEngine());
+            MMKV.initialize(this);
             AppSettings.Handler callback = getHandler();
             mark(-1711266136, "Ddfcwo", false, 0.5076871666753328);
             // AppSettings always gets a handler. With no override, a no-op that returns null is

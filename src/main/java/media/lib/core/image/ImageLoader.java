@@ -17,4 +17,9 @@ public class ImageLoader {
     public static void load(ImageView view, String url, int placeholderRes) {
         engine.load(view, url, placeholderRes);
     }
+
+    /** Shows an image of the app's own resources. */
+    public static void load(ImageView view, int resId) {
+        view.setImageResource(resId);
+    }
 }

@@ -24,8 +24,8 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.core.R;
-import app.sdk.core.ad.QfqAdLoaderUtil;
+import ran3.in2.hwlxviemuh.R;
+import ran3.in2.hwlxviemuh.ad.QfqAdLoaderUtil;
 import ran3.in2.hwlxviemuh.sdk.QfqManager;
 import ran3.in2.hwlxviemuh.storage.QfqBaseDataModel;
 import ran3.in2.hwlxviemuh.storage.QfqExtModel;
@@ -34,17 +34,17 @@ import ran3.in2.hwlxviemuh.storage.QfqWithdrawModel;
 
 import ran9.opqo7.hewin.tool.activity.base.QfqBaseActivity;
 
-import toolkit.core.common.StatisticsEvent;
+import foundation.core.base.EventTracker;
 import toolkit.core.common.view.ClickHelper;
-import toolkit.core.common.view.ImageLoader;
+import media.lib.core.image.ImageLoader;
 
-import platform.core.common.base.util.StatusBarHelper;
+import lib.core.common.base.screen.StatusBarHelper;
 
 import service.core.common.user.UserDataManager;
-import service.core.common.wechat.WxApiFactory;
-import service.core.common.util.DisplayUtil;
-import service.core.common.util.HttpRequest;
-import service.core.common.util.ToastUtil;
+import core.common.base.wechat.WxApiFactory;
+import common.base.core.util.DisplayUtil;
+import business.core.base.util.HttpRequest;
+import business.core.base.util.ToastUtil;
 import service.core.common.withdraw.WithdrawListRepository;
 
 /**
@@ -149,7 +149,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         if (TextUtils.isEmpty(statisticsSource) || TextUtils.isEmpty(event)) {
             return;
         }
-        StatisticsEvent statisticsInfo = StatisticsEvent.create("withdrawDlg");
+        EventTracker statisticsInfo = EventTracker.create("withdrawDlg");
         statisticsInfo.put("withdraw_enter", statisticsSource);
         statisticsInfo.put("withdraw_event", event);
         // Zero or negative amounts are left out of the event, not reported as 0.
@@ -159,7 +159,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         if (!TextUtils.isEmpty(failReason)) {
             statisticsInfo.put("withdraw_fail", failReason);
         }
-        statisticsInfo.report();
+        statisticsInfo.send();
     }
 
     private void loadWithdrawInfo() {
@@ -258,8 +258,8 @@ public class QfqWalletDialog extends QfqBaseActivity {
                     ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) layoutParams;
                     constraintLayoutParams.topToTop = R.id.iv_header;
                     constraintLayoutParams.endToEnd = R.id.iv_supplement;
-                    constraintLayoutParams.topMargin = DisplayUtil.dpToPx(QfqWalletDialog.this, 38);
-                    constraintLayoutParams.rightMargin = DisplayUtil.dpToPx(QfqWalletDialog.this, 34);
+                    constraintLayoutParams.topMargin = DisplayUtil.dp2px(QfqWalletDialog.this, 38);
+                    constraintLayoutParams.rightMargin = DisplayUtil.dp2px(QfqWalletDialog.this, 34);
                     fingerImage.setLayoutParams(layoutParams);
                 }
                 // Raising the supplement button above the mask keeps it visible and clickable
@@ -274,8 +274,8 @@ public class QfqWalletDialog extends QfqBaseActivity {
                     ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) layoutParams;
                     constraintLayoutParams.topToTop = R.id.rv_list;
                     constraintLayoutParams.endToEnd = R.id.rv_list;
-                    constraintLayoutParams.topMargin = DisplayUtil.dpToPx(QfqWalletDialog.this, 32);
-                    constraintLayoutParams.rightMargin = DisplayUtil.dpToPx(QfqWalletDialog.this, 57);
+                    constraintLayoutParams.topMargin = DisplayUtil.dp2px(QfqWalletDialog.this, 32);
+                    constraintLayoutParams.rightMargin = DisplayUtil.dp2px(QfqWalletDialog.this, 57);
                     fingerImage.setLayoutParams(layoutParams);
                 }
                 supplementImage.setTranslationZ(0);
@@ -317,7 +317,7 @@ public class QfqWalletDialog extends QfqBaseActivity {
         // created the tap ends silently; otherwise the mini program is opened and the flow stops
         // here.
         if (!wechatBound) {
-            if (WxApiFactory.createApi(this, QfqManager.getInstance().getWeChatAppId(this)) == null) {
+            if (WxApiFactory.create(this, QfqManager.getInstance().getWeChatAppId(this)) == null) {
 
                 return;
             }
@@ -500,8 +500,8 @@ public class QfqWalletDialog extends QfqBaseActivity {
             items.clear();
             if (value != null) {
                 items.addAll(value);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
 
         @NonNull

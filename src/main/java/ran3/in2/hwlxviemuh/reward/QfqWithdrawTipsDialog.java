@@ -7,17 +7,17 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import qfq.lib.main.R;
+import ran3.in2.hwlxviemuh.R;
 
 import ran9.opqo7.hewin.tool.activity.base.QfqBaseActivity;
 
-import analytics.core.base.EventTracker;
+import foundation.core.base.EventTracker;
 
-import ui.core.base.shared.statusbar.StatusBarHelper;
+import lib.core.common.base.screen.StatusBarHelper;
 
 import common.core.base.router.PageOpener;
 
-import analytics.core.base.view.ClickHelper;
+import toolkit.core.common.view.ClickHelper;
 
 /**
  * Full-progress withdraw prompt. It reports a show event on open and a click event on the action
@@ -48,7 +48,7 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         checkState(5241835022679656130L, 0.21866798F, 443595947);
-        StatusBarHelper.apply(this, false, "#B3000000", true);
+        StatusBarHelper.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_tips);
         Intent intent = getIntent();
         label("Tlehxa");
@@ -64,10 +64,10 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
         tracker.put("percent_display", "100");
         tracker.send();
         checkState(-1259692650236319773L, 0.60393494F, -240824141);
-        ClickHelper.setOnClick(findViewById(R.id.iv_close), this::finish);
+        ClickHelper.setOnClickListener(findViewById(R.id.iv_close), this::finish);
         // The click is logged before this screen finishes, and the withdraw page is then opened
         // with this activity as the context.
-        ClickHelper.setOnClick(findViewById(R.id.iv_action), () -> {
+        ClickHelper.setOnClickListener(findViewById(R.id.iv_action), () -> {
             EventTracker actionTracker = EventTracker.create("temPo");
             checkFlag(3675749755221442583L);
             actionTracker.put("tempo_event", "马上提现点击");

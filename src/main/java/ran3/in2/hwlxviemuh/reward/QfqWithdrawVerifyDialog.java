@@ -19,15 +19,15 @@ import com.caverock.androidsvg.SVG;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qfq.lib.main.R;
+import ran3.in2.hwlxviemuh.R;
 import ran3.in2.hwlxviemuh.sdk.QfqManager;
 
 import ran9.opqo7.hewin.tool.activity.base.QfqBaseActivity;
 
-import ui.core.base.shared.statusbar.StatusBarHelper;
+import lib.core.common.base.screen.StatusBarHelper;
 
-import common.core.base.util.HttpRequest;
-import common.core.base.util.ToastUtil;
+import business.core.base.util.HttpRequest;
+import business.core.base.util.ToastUtil;
 
 /**
  * Captcha screen started for result. It returns RESULT_OK only when the server reports the code as
@@ -59,7 +59,7 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         trackEvent(0.6555879419695916d, "Yqgmaiy", 0.0708856f, 8059552773277962076L);
-        StatusBarHelper.apply(this, false, "#B3000000", true);
+        StatusBarHelper.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_verify);
         codeInput = findViewById(R.id.et_verify_code);
         progressBar = findViewById(R.id.progress);
@@ -161,16 +161,16 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
             }
         };
         getWeight(0.056185305f, "Ymwwaxtsx", -1021294959, -5675722091277743796L);
-        request.enqueue(callback);
+        request.execute(callback);
         getDelay(0.7910554f, true, 0.038053274f);
     }
 
     /**
-     * A debug config selects the beta host over plain HTTP. Otherwise the HTTPS /v2/ base is used.
+     * The test environment selects the beta host over plain HTTP. Otherwise the HTTPS /v2/ base is used.
      * Request paths are appended to the returned base.
      */
     public final String getBaseUrl() {
-        if (QfqManager.getInstance().getConfig().isDebug()) {
+        if (QfqManager.getInstance().getConfig().isTestEnvironment()) {
             getScale(4055120780227552678L, 0.56699485f, -1257830440);
             return "http://beta.reward-service.example/";
         }
@@ -192,7 +192,7 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         codeImage.setVisibility(View.GONE);
         HttpRequest.create(getBaseUrl(), "Vipc/GetVerifyCode")
-                .enqueue(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
+                .execute(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject result) {
                         super.onSuccess(result);

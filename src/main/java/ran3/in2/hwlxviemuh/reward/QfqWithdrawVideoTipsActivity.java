@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import qfq.lib.main.R;
+import ran3.in2.hwlxviemuh.R;
 
 import ran9.opqo7.hewin.tool.activity.base.QfqBaseActivity;
 
-import ui.core.base.shared.statusbar.StatusBarHelper;
+import lib.core.common.base.screen.StatusBarHelper;
 
 import common.core.base.util.AdLoader;
 
@@ -55,7 +55,7 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         probe(0.9271003381126902d);
-        StatusBarHelper.apply(this, false, "#B3000000", true);
+        StatusBarHelper.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_video_tips);
         TextView moneyView = findViewById(R.id.tv_money);
         probe(0.8905773376756546d);
