@@ -1,6 +1,7 @@
 package ran3.in2.hwlxviemuh.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,7 +144,7 @@ public class QfqWalletDialogTest {
         server.user(OPEN_ID).coin = 2000;
         withdraw(wallet, 10000);
         awaitToast("金币余额不足，还差8000金币");
-        assertEquals(null, shadowOf(wallet).peekNextStartedActivityForResult());
+        assertNull(shadowOf(wallet).peekNextStartedActivityForResult());
     }
 
     @Test
