@@ -41,7 +41,7 @@ public final class CheckInRoutes {
     static void register(QfqServer server) {
         server.route("Home/Setting", r -> {
             QfqServer.User user = server.user(r.param("openId"));
-            return QfqServer.ok(setting(state(user)), user);
+            return QfqServer.ok(HomeRoutes.first(user, setting(state(user))), user);
         });
     }
 

@@ -36,9 +36,9 @@ import ran3.in2.hwlxviemuh.storage.app.ThreeDayNoInstallListModel;
 import ran3.in2.hwlxviemuh.user.VideoRewardTempActivity;
 import ran3.in2.hwlxviemuh.view.QfqPager;
 
-import common.core.base.EventTracker;
-import common.core.base.util.JsonUtil;
-import common.core.base.util.SpUtil;
+import foundation.core.base.EventTracker;
+import foundation.core.base.util.JsonUtil;
+import foundation.core.base.util.PrefsHelper;
 
 import market.core.base.lib.api.MarketApi;
 import market.core.base.lib.api.MarketApiClient;
@@ -50,10 +50,10 @@ import sdk.core.base.config.AppConfig;
 import sdk.core.base.listener.MainLoadListener;
 import sdk.core.base.manager.HomeTaskManager;
 import sdk.core.base.manager.UrlConfig;
-import sdk.core.base.util.HttpRequest;
+import business.core.base.util.HttpRequest;
 import sdk.core.base.util.PackageUtil;
-import sdk.core.base.util.ProcessUtils;
-import sdk.core.base.util.ToastUtil;
+import business.core.base.util.ProcessUtils;
+import business.core.base.util.ToastUtil;
 import sdk.core.base.util.WebPageLauncher;
 import sdk.core.base.web.model.WebPageModel;
 
@@ -119,6 +119,10 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
      * 本周期内已累计的停留时间 (ms)
      */
     public long accumulatedMillis;
+    /**
+     * 最近一次 onResume 的时间戳
+     */
+    public long resumeTimestamp;
     public boolean isFirstResume = true;
 
     public List<ThreeDayNoInstallListItemModel> noInstallList;
@@ -249,6 +253,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
     @Override
     public void onResume() {
         super.onResume();
+        resumeTimestamp = System.currentTimeMillis();
         // True only when the content container exists but is still hidden, and the splash activity
         // is not active.
         boolean splashOnTop = containerView != null && containerView.getVisibility() != View.VISIBLE && !QfqSplashActivity.sActive;
@@ -280,9 +285,9 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         cancelHomeTimer();
 
         long now = System.currentTimeMillis();
-        // This adds the time since the last timer firing to the current cycle. scheduleHomeTimer
-        // subtracts it from the 60000 ms period.
-        accumulatedMillis += now - lastTimestamp;
+        // This adds the stay since this resume (or since the timer fired, if later) to the current
+        // cycle. scheduleHomeTimer subtracts it from the 60000 ms period.
+        accumulatedMillis += now - Math.max(lastTimestamp, resumeTimestamp);
     }
 
     /**
@@ -309,7 +314,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         if (show) {
             computeOffset(false, -7299675214887914310L);
             HomeTaskManager.getInstance().bindActivity(this);
-            pager.refreshView(this);
+            pager.initModules(this);
             // This has no effect until onLoaded has set initialized, and it only has an effect
             // once.
             onHomeReady();
@@ -364,7 +369,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         homeShown = true;
 
         // A persisted flag records that the home page has been shown at least once.
-        SpUtil.putBoolean(getApplicationContext(), "app_first_show", false);
+        PrefsHelper.putBoolean(getApplicationContext(), "app_first_show", false);
 
         EventTracker tracker = EventTracker.create("app_init_w");
         defaultDelay();
@@ -475,7 +480,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         request.setBaseUrl(UrlConfig.getApiBaseUrl());
         isThresholdReached(0.22882307F);
         request.setPath("Home/DoFirst");
-        request.execute(new HttpRequest.Callback<JSONObject>(JSONObject.class) {
+        request.execute(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
             @Override
             public void onFinish(boolean isFailed) {
                 super.onFinish(isFailed);
@@ -508,7 +513,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
                 EventTracker tracker = EventTracker.create("npWindows");
                 tracker.put("gold_number", gold);
                 progressRatio();
-                tracker.put("first_time", SpUtil.getBoolean(QfqBaseMainActivity.this, "is_first_show_newcomer_reward_dialog", true));
+                tracker.put("first_time", PrefsHelper.getBoolean(QfqBaseMainActivity.this, "is_first_show_newcomer_reward_dialog", true));
                 tracker.put("np_event", "新人礼完成");
                 tracker.send();
 
@@ -560,9 +565,9 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         if (pager != null) {
             computeOffset(true, -2345329908448196226L);
             int index = pager.getModulePosition(route);
-            // Only positions from 1 to pageSize - 1 switch the pager. Position 0 or a missing
-            // module falls through to the web routes.
-            if (index > 0 && index < pager.getPageSize()) {
+            // Any position in the pager switches to it. A missing module falls through to the web
+            // routes.
+            if (index >= 0 && index < pager.getPageSize()) {
                 pager.setCurPage(index);
                 return true;
             }

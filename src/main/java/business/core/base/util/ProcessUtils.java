@@ -29,6 +29,13 @@ public class ProcessUtils {
         return name == null || context.getPackageName().equals(name);
     }
 
+    /** Whether the app's process is in the foreground (one of its screens is showing). */
+    public static boolean isForeground(Context context) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    }
+
     /** The inviter's share code the app was built with (meta-data QFQ_SHARE_CODE), or null. */
     public static String getShareCode(Context context) {
         return getMetaData(context, "QFQ_SHARE_CODE");

@@ -17,4 +17,9 @@ public class ImageLoader {
     public static void load(ImageView view, String url, int placeholderRes) {
         engine.load(view, url, placeholderRes);
     }
+
+    /** Width, height and corner radius 0 keep the image as it comes, the engine's only way. */
+    public static void load(ImageView view, String url, int width, int height, int radius, int placeholderRes) {
+        load(view, url, placeholderRes);
+    }
 }

@@ -15,17 +15,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import app.reward.client.R;
-import app.reward.client.ad.QfqAdLoaderUtil;
+import ran3.in2.hwlxviemuh.R;
+import ran3.in2.hwlxviemuh.ad.QfqAdLoaderUtil;
 import ran3.in2.hwlxviemuh.storage.QfqHomeSettingModel;
 
-import tracking.lib.base.util.PrefUtil;
-import tracking.lib.base.TrackEvent;
+import foundation.core.base.util.PrefsHelper;
+import foundation.core.base.EventTracker;
 
-import appcore.lib.base.data.HomeSettingStore;
+import service.core.common.user.UserDataManager;
 import appcore.lib.base.util.ActivityStyleUtil;
-import appcore.lib.base.util.ScreenUtil;
-import appcore.lib.base.ad.SimpleAdListener;
+import common.base.core.util.DisplayUtil;
+import common.sdk.open.listener.AdListenerAdapter;
 
 /**
  * Newcomer reward activity. It returns the shown amount and unit through setResult with the extras
@@ -50,7 +50,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
         traceString(true, "Iutuxsr");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_newcomer_reward);
-        setting = HomeSettingStore.getInstance().getHomeSettingLiveData().getValue();
+        setting = UserDataManager.getInstance().getHomeSettingLiveData().getValue();
         traceString(true, "Kpjkwpuhh");
         if (setting == null) {
             finish();
@@ -59,17 +59,17 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
         }
         // The flag is read before it is cleared, so this display reports first_time true and later
         // displays read the stored false.
-        firstShow = PrefUtil.getBoolean(this, "is_first_show_newcomer_reward_dialog", true);
+        firstShow = PrefsHelper.getBoolean(this, "is_first_show_newcomer_reward_dialog", true);
         traceString(false, "Afccchr");
         if (firstShow) {
-            PrefUtil.putBoolean(this, "is_first_show_newcomer_reward_dialog", false);
+            PrefsHelper.putBoolean(this, "is_first_show_newcomer_reward_dialog", false);
         }
         reportReward(setting.getFirstReward(), "\u65b0\u4eba\u793c\u5f39\u7a97\u5c55\u793a");
         traceString(true, "Hyrof");
         adContainer = findViewById(R.id.ad_container);
         // The ad is as wide as the screen minus 76dp. The white background is applied only once an
         // ad actually shows.
-        QfqAdLoaderUtil.loadFeedAd(this, adContainer, ScreenUtil.getScreenWidth(this) - ScreenUtil.dp2px(this, 76.0f), 0, "np_feed", new SimpleAdListener() {
+        QfqAdLoaderUtil.loadFeedAd(this, adContainer, DisplayUtil.getScreenWidth(this) - DisplayUtil.dp2px(this, 76.0f), 0, "np_feed", new AdListenerAdapter() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
@@ -150,6 +150,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
      * while count may be in 元.
      */
     public final void finishWithReward(boolean z, float f, String str) {
+        handler.removeCallbacksAndMessages(null);
         reportReward(setting.getFirstReward(), z ? "\u6309\u94ae\u81ea\u52a8\u70b9\u51fb\u89e6\u53d1" : "\u65b0\u4eba\u793c\u6309\u94ae\u70b9\u51fb");
         traceString(true, "Eqqtedx");
         Intent intent = new Intent();
@@ -162,7 +163,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
     }
 
     public final void reportReward(int i, String str) {
-        TrackEvent event = TrackEvent.create("npWindows");
+        EventTracker event = EventTracker.create("npWindows");
         traceString(true, "Odnadx");
         event.put("gold_number", i);
         event.put("first_time", firstShow);

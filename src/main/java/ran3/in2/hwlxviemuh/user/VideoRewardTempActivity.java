@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.reward.client.R;
+import ran3.in2.hwlxviemuh.R;
 
 import appcore.lib.base.util.ActivityStyleUtil;
 

@@ -19,11 +19,11 @@ import java.util.List;
 
 import ran3.in2.hwlxviemuh.R;
 
-import image.base.core.loader.ImageLoader;
+import media.lib.core.image.ImageLoader;
 
 import common.base.core.util.DisplayUtil;
 
-import common.base.core.config.AppSettings;
+import business.core.base.template.AppSettings;
 
 import vip.qqf.common.dto.QfqModuleConfig;
 import vip.qqf.common.module.IQfqModule;

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.qfq.host.R;
+import ran3.in2.hwlxviemuh.R;
 
-import core.common.base.settings.AppSettings;
+import business.core.base.template.AppSettings;
 
 import vip.qqf.common.module.IQfqModule;
 
