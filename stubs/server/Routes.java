@@ -14,5 +14,6 @@ final class Routes {
         CheckInRoutes.register(server);
         WithdrawRoutes.register(server);
         EventRoutes.register(server);
+        HomeRoutes.register(server);
     }
 }
