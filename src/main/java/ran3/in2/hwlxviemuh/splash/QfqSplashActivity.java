@@ -30,21 +30,21 @@ import java.util.Locale;
 import ran3.in2.hwlxviemuh.R;
 import ran3.in2.hwlxviemuh.sdk.QfqManager;
 
-import analytics.core.core.util.PrefsUtil;
+import foundation.core.base.util.PrefsHelper;
 import analytics.core.core.util.SplashLoader;
-import analytics.core.core.EventTracker;
+import foundation.core.base.EventTracker;
 
-import ads.core.core.core.AdManager;
-import ads.core.core.core.helper.AdSdkHelper;
-import ads.core.core.core.helper.PermissionStateManager;
+import adsdk.core.base.api.AdManager;
+import adlib.lib.core.manager.startup.SdkInitializer;
+import adsdk.core.base.api.helper.PermissionHelper;
 
-import base.core.core.login.LoginCallback;
+import business.core.base.config.InitListener;
 import base.core.core.wechat.WeChatHelper;
-import base.core.core.tools.AppInitializer;
+import base.lib.core.util.LaunchHelper;
 import base.core.core.tools.ActivityHelper;
 import base.core.core.tools.PermissionLogger;
-import base.core.core.tools.ProcessUtils;
-import base.core.core.tools.ToastUtil;
+import business.core.base.util.ProcessUtils;
+import business.core.base.util.ToastUtil;
 import base.core.core.ui.PermissionDialog;
 import base.core.core.ui.SplashListener;
 
@@ -63,7 +63,7 @@ public class QfqSplashActivity extends AppCompatActivity {
     public PermissionDialog permissionDialog;
 
     public boolean permissionsDenied; // 权限被永久拒绝
-    public LoginCallback loginListener;
+    public InitListener loginListener;
     public boolean pendingInit; // 等待用户从设置页->手动打开权限，自动重新初始化
 
     // 当前是否已经打开（开屏动画）
@@ -99,9 +99,11 @@ public class QfqSplashActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(splashCode)) {
             splashCode = "splash";
         }
-        // Until the privacy agreement is accepted, nothing is started here.
+        // Until the privacy agreement is accepted, the agreement screen comes first (result in onActivityResult).
         if (QfqPrivacyActivity.isAgreed(this)) {
             initSplash(true);
+        } else {
+            startActivityForResult(new Intent(this, QfqPrivacyActivity.class), 70);
         }
     }
 
@@ -133,7 +135,7 @@ public class QfqSplashActivity extends AppCompatActivity {
             eventTracker2.send();
             return;
         }
-        boolean isAccountClosed = PrefsUtil.getBoolean(getApplicationContext(), "logout_close_account", false);
+        boolean isAccountClosed = PrefsHelper.getBoolean(getApplicationContext(), "logout_close_account", false);
         if (isAccountClosed) {
             ToastUtil.show(this.getApplicationContext(), getResources().getString(R.string.qfq_logout));
             EventTracker eventTracker2 = EventTracker.create("wechatLogin");
@@ -160,7 +162,7 @@ public class QfqSplashActivity extends AppCompatActivity {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (!ProcessUtils.isMainProcess() && shouldRequestPermission(Manifest.permission.READ_PHONE_STATE)) {
+        if (!ProcessUtils.isMainProcess(this) && shouldRequestPermission(Manifest.permission.READ_PHONE_STATE)) {
             permissionList.add(Manifest.permission.READ_PHONE_STATE);
         }
         // Returns null rather than an empty array; callers test for null.
@@ -181,7 +183,7 @@ public class QfqSplashActivity extends AppCompatActivity {
         // Both storage permissions share one saved key; the phone permission has its own.
         String savedKey = Manifest.permission.READ_PHONE_STATE.equals(permission)
                 ? "request_phone_permission" : "request_storage_permission";
-        boolean requested = PrefsUtil.getBoolean(this, savedKey, false);
+        boolean requested = PrefsHelper.getBoolean(this, savedKey, false);
         // A saved "requested" flag plus no rationale means the user either granted or chose not to
         // be asked again, so it is not requested again. Before the first request rationale is also
         // false, which is why the saved flag is needed.
@@ -203,7 +205,7 @@ public class QfqSplashActivity extends AppCompatActivity {
             for (int i = 0; i < permissions.length; i++) {
                 boolean granted = (grantResults[i] == PackageManager.PERMISSION_GRANTED);
                 if (Manifest.permission.READ_PHONE_STATE.equals(permissions[i])) {
-                    PrefsUtil.putBoolean(this, "request_phone_permission", true);
+                    PrefsHelper.putBoolean(this, "request_phone_permission", true);
                     PermissionLogger.logResult("读手机信息权限", granted);
                 }
                 // Storage appears as two entries but is saved and logged only once.
@@ -212,7 +214,7 @@ public class QfqSplashActivity extends AppCompatActivity {
                 }
                 if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])
                         || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
-                    PrefsUtil.putBoolean(this, "request_storage_permission", true);
+                    PrefsHelper.putBoolean(this, "request_storage_permission", true);
                     PermissionLogger.logResult("存储权限", granted);
                     storageRequested = true;
                 }
@@ -224,10 +226,10 @@ public class QfqSplashActivity extends AppCompatActivity {
                 for (int i = 0; i < permissions.length; i++) {
                     String permission = permissions[i];
                     if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        PermissionStateManager.getInstance().setStorageGranted(true);
+                        PermissionHelper.getInstance().setStorageGranted(true);
                     }
                     if (Manifest.permission.READ_PHONE_STATE.equals(permission) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        PermissionStateManager.getInstance().setPhoneGranted(true);
+                        PermissionHelper.getInstance().setPhoneGranted(true);
                     }
                 }
                 initSplash(false);
@@ -314,8 +316,8 @@ public class QfqSplashActivity extends AppCompatActivity {
             if (resultCode == RESULT_CANCELED) {
                 finishWithExit();
             } else if (resultCode == RESULT_OK) {
-                AppInitializer.init(getApplication());
-                AdSdkHelper.preload();
+                LaunchHelper.init(getApplication());
+                SdkInitializer.init();
                 AdManager.init(getApplication());
                 initSplash(true);
             }
@@ -381,7 +383,7 @@ public class QfqSplashActivity extends AppCompatActivity {
         // only when no login is in progress. Manual and automatic retries re-init the SDK directly
         // and clear the retrying flag.
         if (!retrying && retryCount <= 0) {
-            if (!QfqManager.getInstance().isLoginInProgress()) {
+            if (!QfqManager.getInstance().isLoginFinished()) {
                 QfqManager.getInstance().requestPermissionsAndInit(this);
             }
         } else {
@@ -426,7 +428,7 @@ public class QfqSplashActivity extends AppCompatActivity {
         } else {
             // While a login is in progress the progress bar is hidden and the login button is
             // shown again; otherwise the button stays hidden.
-            if (QfqManager.getInstance().isLoginInProgress()) {
+            if (QfqManager.getInstance().isLoginFinished()) {
                 // 没有登陆成功,隐藏进度条
                 stopLoading();
                 if (3 == QfqManager.getInstance().getLoginState()) {
@@ -493,7 +495,7 @@ public class QfqSplashActivity extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (QfqManager.getInstance().isLoginInProgress()) {
+                if (QfqManager.getInstance().isLoginFinished()) {
                     showLoginFailed();
                 } else if (!animationCanceled && !ready) {
                     // Each timed-out run without login or cancel retries automatically until
@@ -531,7 +533,7 @@ public class QfqSplashActivity extends AppCompatActivity {
         progressBar.setProgress(progress);
         String tips = null;
         // While a login is in progress, the login text takes precedence over load and retry text.
-        if (QfqManager.getInstance().isLoginInProgress()) {
+        if (QfqManager.getInstance().isLoginFinished()) {
             tips = String.format("微信登录中…%d%%", progress);
         } else {
             if (retryCount > 0) { // 重试加载SplashTips

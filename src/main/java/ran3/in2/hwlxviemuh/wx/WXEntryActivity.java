@@ -18,14 +18,13 @@ import org.json.JSONObject;
 
 import ran3.in2.hwlxviemuh.sdk.QfqManager;
 
-import tracking.common.base.storage.SharedStorage;
-import tracking.common.base.EventTracker;
+import foundation.core.base.util.PrefsHelper;
+import foundation.core.base.EventTracker;
 
-import core.common.base.api.ApiUrls;
+import business.core.base.user.ApiConfig;
 import core.common.base.api.BindResponse;
-import core.common.base.util.HttpRequest;
-import core.common.base.util.ToastUtil;
-import core.common.base.settings.AppSettings;
+import business.core.base.util.HttpRequest;
+import business.core.base.util.ToastUtil;
 import core.common.base.wechat.WxApiFactory;
 
 /**
@@ -40,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         logStep();
         // Dispatches the launching intent to onReq or onResp. Nothing is handled if no API
         // instance is created.
-        IWXAPI wxApi = WxApiFactory.create(this, AppSettings.getInstance().getConfig().getWeChatAppID());
+        IWXAPI wxApi = WxApiFactory.create(this, QfqManager.getInstance().getWeChatAppId(this));
         if (wxApi != null) {
             wxApi.handleIntent(getIntent(), this);
         }
@@ -53,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Replaces the stored intent, so getIntent returns the new one rather than the launching
         // intent again.
         setIntent(intent);
-        IWXAPI wxApi = WxApiFactory.create(this, AppSettings.getInstance().getConfig().getWeChatAppID());
+        IWXAPI wxApi = WxApiFactory.create(this, QfqManager.getInstance().getWeChatAppId(this));
         if (wxApi != null) {
             wxApi.handleIntent(getIntent(), this);
         }
@@ -77,14 +76,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // relaunched through an intent whose action is the package name.
             case 19:
                 finish();
-                HttpRequest httpRequest = HttpRequest.create(ApiUrls.getApiBaseUrl(), "v1/getuser");
+                HttpRequest httpRequest = HttpRequest.create(ApiConfig.getBaseUrl(), "v1/getuser");
                 // On failure it records the WeChat response's errStr, not a message from the
                 // server.
                 HttpRequest.ApiCallback<BindResponse> bindCallback = new HttpRequest.ApiCallback<BindResponse>(BindResponse.class) {
                     @Override
                     public void onSuccess(BindResponse result) {
                         super.onSuccess(result);
-                        EventTracker track = EventTracker.forTag("bind_wechat");
+                        EventTracker track = EventTracker.create("bind_wechat");
                         logCode(1664757725);
                         if (result.isSuccess()) {
                             track.put("bind_state", "微信绑定成功");
@@ -94,11 +93,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             logCode(1984498392);
                             track.put("bind_fail", errStr);
                         }
-                        track.commit();
+                        track.send();
                     }
                 };
                 logStep();
-                httpRequest.enqueue(bindCallback);
+                httpRequest.execute(bindCallback);
                 logStep();
                 Intent mIntent = new Intent(getPackageName());
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -125,12 +124,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (resp instanceof SendAuth.Resp) {
                             String code = ((SendAuth.Resp) resp).code;
                             logStep();
-                            HttpRequest accessHttp = HttpRequest.create(ApiUrls.getWxBaseUrl(), "WeiXin/GetUserInfo");
+                            HttpRequest accessHttp = HttpRequest.create(ApiConfig.getBaseUrl(), "WeiXin/GetUserInfo");
                             accessHttp.addParam("code", code);
                             accessHttp.addParam("appId", QfqManager.getInstance().getConfig().getAppId());
                             // The activity has finished by the time this callback runs, so
                             // onUserInfoLoaded stores data through the application context.
-                            accessHttp.enqueue(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
+                            accessHttp.execute(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
                                 @Override
                                 public void onError(String msg) {
                                     super.onError(msg);
@@ -174,16 +173,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public void onLoginRejected() {
         QfqManager.getInstance().onLoginFailed();
-        EventTracker track = EventTracker.forTag("wechatLogin");
+        EventTracker track = EventTracker.create("wechatLogin");
         track.put("login_state", "登陆拒绝");
-        track.commit();
+        track.send();
         logStep();
     }
 
     public void onLoginFailed(String msg) {
-        EventTracker track = EventTracker.forTag("wechatLogin");
+        EventTracker track = EventTracker.create("wechatLogin");
         track.put("login_state", "登陆失败" + msg);
-        track.commit();
+        track.send();
         QfqManager.getInstance().onLoginFailed();
     }
 
@@ -195,17 +194,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         String openid = result.optString("openid");
         if (TextUtils.isEmpty(openid)) {
             logStep();
-            EventTracker track = EventTracker.forTag("wechatLogin");
+            EventTracker track = EventTracker.create("wechatLogin");
             track.put("login_state", "登陆失败,缺少openid");
-            track.commit();
+            track.send();
             QfqManager.getInstance().onLoginFailed();
         } else {
-            EventTracker track = EventTracker.forTag("wechatLogin");
+            EventTracker track = EventTracker.create("wechatLogin");
             track.put("login_state", "登陆成功");
-            track.commit();
+            track.send();
             logStep();
-            SharedStorage.save(getApplicationContext(), "login_wx_openid", openid);
-            SharedStorage.save(getApplicationContext(), "login_wx_info_detail", result.toString());
+            PrefsHelper.putString(getApplicationContext(), "login_wx_openid", openid);
+            PrefsHelper.putString(getApplicationContext(), "login_wx_info_detail", result.toString());
             QfqManager.getInstance().autoLogin(getApplicationContext());
         }
         logStep();
@@ -226,9 +225,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onLoginCancelled() {
         QfqManager.getInstance().onLoginFailed();
         logStep();
-        EventTracker track = EventTracker.forTag("wechatLogin");
+        EventTracker track = EventTracker.create("wechatLogin");
         track.put("login_state", "登陆取消");
-        track.commit();
+        track.send();
     }
 
     public static boolean logCode(int code) {
