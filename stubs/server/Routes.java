@@ -15,5 +15,6 @@ final class Routes {
         WithdrawRoutes.register(server);
         EventRoutes.register(server);
         HomeRoutes.register(server);
+        WeChatRoutes.register(server);
     }
 }
