@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,20 +23,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import foundation.core.base.util.PrefsHelper;
+import ran3.in2.hwlxviemuh.R;
 import ran3.in2.hwlxviemuh.sdk.QfqManager;
+import ran3.in2.hwlxviemuh.splash.QfqPrivacyActivity;
+import ran3.in2.hwlxviemuh.splash.QfqSplashActivity;
+import ran3.in2.hwlxviemuh.splash.QfqSplashConfig;
+import ran3.in2.hwlxviemuh.splash.QfqSplashManager;
 import server.QfqServer;
 import server.TestServer;
 
 /**
- * The start, as a user launches the app: the launcher shows the home page with its tabs from the server stand-in.
+ * The start, as a user launches the app: the launcher shows the splash (privacy agreement, loading and login, the
+ * splash ad), then the home page with its tabs from the server stand-in.
  * Prints the texts on screen and writes target/qfq-home.png. Run: mvn -B -q test -Dtest=QfqMainActivityStartTest
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,19 +63,31 @@ public class QfqMainActivityStartTest {
     }
 
     @Test
-    public void launcherShowsTheHomePage() throws Exception {
+    public void launcherShowsTheSplashThenTheHomePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         QfqManager manager = QfqManager.getInstance();
         TestServer.await(() -> manager.getLoginState() == 1);
+        // The next launch of an app that a WeChat login has left an openid in; the host loads for half a second.
         PrefsHelper.putString(app, "login_wx_openid", "wx_home");
-        manager.autoLogin(app);
-        TestServer.await(manager::isSdkInitialized);
+        app.onCreate();
+        QfqSplashManager.getInstance().init(app, new QfqSplashConfig().setLoadSplashTimeout(500));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(QfqMainActivity.class.getName(), launch.getComponent().getClassName());
         QfqMainActivity main = Robolectric.buildActivity(QfqMainActivity.class, launch).setup().get();
-        // The splash (issue 4) tells the main screen that the home may show when it ends.
-        main.onLoaded(0);
+        QfqSplashActivity splash = Robolectric.buildActivity(QfqSplashActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestServer.await(manager::isSdkInitialized);
+        ShadowActivity.IntentForResult privacyRequest = shadowOf(splash).getNextStartedActivityForResult();
+        Activity privacy = Robolectric.buildActivity(QfqPrivacyActivity.class, privacyRequest.intent).setup().get();
+        privacy.findViewById(R.id.qfq_privacy_agree).performClick();
+        shadowOf(splash).receiveResult(privacyRequest.intent, shadowOf(privacy).getResultCode(), null);
+        System.out.println("splash: " + splash.statusText.getText());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(QfqSplashManager.AD_SHOW_MILLIS));
+        assertTrue(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
 
         View decor = main.getWindow().getDecorView();
