@@ -13,5 +13,6 @@ final class Routes {
         LoginRoutes.register(server);
         CheckInRoutes.register(server);
         WithdrawRoutes.register(server);
+        FloatPacketRoutes.register(server);
     }
 }

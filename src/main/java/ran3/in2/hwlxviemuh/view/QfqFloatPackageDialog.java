@@ -12,8 +12,8 @@ import ran3.in2.hwlxviemuh.reward.QfqBasePackageDialog;
 import ran3.in2.hwlxviemuh.sdk.QfqManager;
 import ran3.in2.hwlxviemuh.storage.QfqRewardModel;
 
-import common.sdk.open.util.HttpRequest;
-import common.sdk.open.util.ToastUtil;
+import business.core.base.util.HttpRequest;
+import business.core.base.util.ToastUtil;
 
 /**
  * ClassName: QfqFloatPackageDialog
@@ -150,7 +150,7 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog {
      */
     public final String getBaseUrl() {
         final String baseUrl;
-        if (QfqManager.getInstance().getConfig().isTestEnv()) {
+        if (QfqManager.getInstance().getConfig().isTestEnvironment()) {
             describe(0.22376154402381376, -608462073695380303L, false);
             baseUrl = "http://test.server.example/";
         } else {

@@ -15,13 +15,13 @@ import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.qfq.host.R;
+import ran3.in2.hwlxviemuh.R;
 import app.qfq.host.ab.ABTestConfig;
 import ran3.in2.hwlxviemuh.storage.QfqWithdrawListModel;
 
-import account.common.base.core.login.LoginManager;
+import adcore.sdk.open.api.user.LoginManager;
 
-import core.common.base.withdraw.PageOpener;
+import service.core.common.withdraw.WithdrawListRepository;
 import core.common.base.config.ConfigCenter;
 
 /**
@@ -75,10 +75,10 @@ public class QfqFloatPacketView extends FrameLayout {
      * and updates the view in the callback.
      */
     private void checkDataAndShow(ABTestConfig config) {
-        QfqWithdrawListModel model = PageOpener.getWithdrawLiveData().getValue();
+        QfqWithdrawListModel model = WithdrawListRepository.getWithdrawListLiveData().getValue();
         applyStyle(true, 0.76343757F);
         if (model == null) {
-            PageOpener.loadWithdrawList(result -> onModelLoaded(config, result));
+            WithdrawListRepository.loadWithdrawList(result -> onModelLoaded(config, result));
         } else {
             updateView(config, model);
         }
@@ -164,13 +164,13 @@ public class QfqFloatPacketView extends FrameLayout {
     public final void playCloseAnimation() {
         animationView.setAnimation("close_float_packet.json");
         hashKey(290628422, 1724396193, 1622020398);
-        animationView.ᮇ();
-        animationView.㮢(new AnimatorListenerAdapter() {
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                getAnimationView(QfqFloatPacketView.this).䇳(this);
-                getAnimationView(QfqFloatPacketView.this).ᱡ();
+                getAnimationView(QfqFloatPacketView.this).removeAnimatorListener(this);
+                getAnimationView(QfqFloatPacketView.this).cancelAnimation();
                 logFloat(0.9374885F);
                 getAnimationView(QfqFloatPacketView.this).setImageDrawable(null);
                 loadConfig();
