@@ -16,5 +16,6 @@ final class Routes {
         EventRoutes.register(server);
         HomeRoutes.register(server);
         WeChatRoutes.register(server);
+        FloatPacketRoutes.register(server);
     }
 }
