@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -27,6 +28,7 @@ import ran3.in2.hwlxviemuh.storage.QfqExtModel;
  * <pre>
  * HttpRequest.create() / create(baseUrl, path)        GET, params in the query
  * HttpRequest.createPost() / post(baseUrl, path)      POST, params as a form
+ * HttpRequest.post(baseUrl, path, json, callback)     POST the JSON object's fields as a form at once
  * setBaseUrl(String), setPath(String), addParam(String, String|int), execute(ApiCallback)
  * </pre>
  * Each request names its user: the logged-in user's openId goes with it as the param "openId" unless the caller
@@ -35,7 +37,7 @@ import ran3.in2.hwlxviemuh.storage.QfqExtModel;
  * {@link ApiCallback}: on success onModelSuccess(ext), onSuccess(model as T), then onFinish(true). On any failure
  * (the server's refusal with its msg, or a transport or reply error with a short text) onError(msg), then
  * onFinish(false). By default onError hands on to onFailure and onFinish to onResult, so a caller overriding either
- * name is told.
+ * name is told. {@link Callback} is told the whole reply in onSuccess, whatever its status.
  */
 public class HttpRequest {
 
@@ -65,6 +67,16 @@ public class HttpRequest {
 
     public static HttpRequest post(String baseUrl, String path) {
         return createPost().setBaseUrl(baseUrl).setPath(path);
+    }
+
+    /** POSTs the fields of a JSON object as a form. */
+    public static <T> void post(String baseUrl, String path, JSONObject params, ApiCallback<T> callback) {
+        HttpRequest request = post(baseUrl, path);
+        for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            request.addParam(key, params.optString(key));
+        }
+        request.execute(callback);
     }
 
     public HttpRequest setBaseUrl(String baseUrl) {
@@ -148,7 +160,7 @@ public class HttpRequest {
         }
 
         /** Parses the reply on the background thread and returns the callbacks to run on the main thread. */
-        final Runnable handle(JSONObject reply) {
+        Runnable handle(JSONObject reply) {
             response = reply;
             if (!reply.has("status") || reply.optInt("status") != 0) {
                 String msg = reply.optString("msg");
@@ -190,6 +202,22 @@ public class HttpRequest {
         }
 
         public void onResult(boolean success) {
+        }
+    }
+
+    /** Told the whole reply in onSuccess, whatever its status; only a transport error goes to onFailure. */
+    public static class Callback extends ApiCallback<JSONObject> {
+        public Callback() {
+            super(JSONObject.class);
+        }
+
+        @Override
+        Runnable handle(JSONObject reply) {
+            response = reply;
+            return () -> {
+                onSuccess(reply);
+                onFinish(true);
+            };
         }
     }
 }

@@ -24,6 +24,8 @@ public class QfqAdRewardDialog extends Dialog {
     private final boolean autoClose;
     private final QfqAdLoaderUtil.DialogCallback callback;
     private final DelayHandler delayHandler = new DelayHandler();
+    private String buttonText;
+    private View.OnClickListener buttonListener;
 
     public QfqAdRewardDialog(Activity activity, String title, String reward, String subTitle, String adCode,
                              boolean autoClose, QfqAdLoaderUtil.DialogCallback callback) {
@@ -37,6 +39,12 @@ public class QfqAdRewardDialog extends Dialog {
         this.callback = callback;
     }
 
+    /** A button under the reward (none unless set before show). */
+    public void setButton(String text, View.OnClickListener listener) {
+        buttonText = text;
+        buttonListener = listener;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,6 +53,8 @@ public class QfqAdRewardDialog extends Dialog {
         setText(R.id.qfq_reward_title_tv, title);
         setText(R.id.qfq_reward_coin_tv, reward);
         setText(R.id.qfq_reward_sub_title_tv, subTitle);
+        setText(R.id.qfq_reward_btn, buttonText);
+        findViewById(R.id.qfq_reward_btn).setOnClickListener(buttonListener);
         ViewGroup adContainer = findViewById(R.id.qfq_reward_ad_container);
         QfqAdLoaderUtil.loadFeedAd(activity, adContainer, adCode, null);
         findViewById(R.id.qfq_reward_close_tv).setOnClickListener(v -> dismiss());

@@ -32,27 +32,26 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.sdk.R;
-import app.core.sdk.ad.QfqAdLoaderUtil;
-import app.core.sdk.storage.QfqHomeSettingModel;
+import ran3.in2.hwlxviemuh.R;
+import ran3.in2.hwlxviemuh.ad.QfqAdLoaderUtil;
+import ran3.in2.hwlxviemuh.storage.QfqHomeSettingModel;
 
 import lib.ui.kit.tool.view.round.widget.GeneralRoundFrameLayout;
 
-import common.core.base.util.StringUtil;
-import common.core.base.util.PrefsUtil;
-import common.core.base.EventTracker;
+import adsdk.core.base.ad.util.CommonUtils;
+import foundation.core.base.util.PrefsHelper;
+import foundation.core.base.EventTracker;
 
 import platform.core.base.main.RewardPopupHelper;
-import platform.core.base.main.net.HttpManager;
-import platform.core.base.main.net.HttpRequest;
+import business.core.base.util.HttpRequest;
 import platform.core.base.main.net.StatusBarHelper;
 
-import service.core.base.data.UserDataManager;
-import service.core.base.data.ApiConfig;
-import service.core.base.util.ImmersionUtil;
+import service.core.common.user.UserDataManager;
+import business.core.base.user.ApiConfig;
+import appcore.lib.base.util.ActivityStyleUtil;
 import service.core.base.util.TimeFormatter;
-import service.core.base.util.DisplayUtil;
-import service.core.base.util.ToastUtil;
+import common.base.core.util.DisplayUtil;
+import business.core.base.util.ToastUtil;
 
 /**
  * Check-in popup for a seven-day streak. All of its state comes from the home setting model
@@ -396,7 +395,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
                 } else {
                     tvDay7State.setBackgroundResource(R.drawable.ten_green_big);
                     tvDay7State.setText("可领" + settingModel.getCheckinRemain() + "次");
-                    lvDay7.ᮇ();
+                    lvDay7.playAnimation();
                     lvDay7.setRepeatCount(LottieDrawable.INFINITE);
                 }
                 break;
@@ -408,7 +407,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
         // Shows the remaining count, e.g. 2 remaining gives "可领2次".
         tv.setText("可领" + settingModel.getCheckinRemain() + "次");
         lv.setVisibility(View.VISIBLE);
-        lv.ᮇ();
+        lv.playAnimation();
         lv.setRepeatCount(LottieDrawable.INFINITE);
     }
 
@@ -484,7 +483,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
             handler.removeCallbacks(autoCheckinRunnable);
         }
         // Written before the request, so it is set whether or not the check-in succeeds.
-        PrefsUtil.putBoolean(this, "normal_red_package", true);
+        PrefsHelper.putBoolean(this, "normal_red_package", true);
         reportCheckinStats(0, "普通签到点击");
         JSONObject params = new JSONObject();
         try {
@@ -493,7 +492,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        HttpManager.getInstance().post(
+        HttpRequest.post(
                 ApiConfig.getBaseUrl(),
                 "Home/Checkin",
                 params,
@@ -629,7 +628,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ImmersionUtil.apply(this, 0);
+        ActivityStyleUtil.apply(this, 0);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qfq_check_in_3);
@@ -646,7 +645,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
         if(!isLatestData) {
             UserDataManager.getInstance().refreshHomeSetting(null, 0);
         }
-        UserDataManager.getInstance().getHomeSettingData().observe(this, this::bindSettings);
+        UserDataManager.getInstance().getHomeSettingLiveData().observe(this, this::bindSettings);
 
         QfqAdLoaderUtil.loadFeedAd(
                 this,
@@ -695,13 +694,13 @@ public class QfqCheckInDialog extends AppCompatActivity {
         QfqHomeSettingModel m = settingModel;
         tracker.put("checkin_times", m.getCheckinTimes());
         tracker.put("continuous_checkin_days", m.getCheckinKeepDays());
-        tracker.put("account_coins", UserDataManager.getInstance().getCoins());
+        tracker.put("account_coins", UserDataManager.getInstance().getCoin());
         // windows_type follows only the countdown, not the remaining count.
         tracker.put("windows_type", m.getCheckinCountdown() == 0 ? "可签到" : "不可签到");
         if (coin != 0) {
             tracker.put("checkin_goldearned_number", coin);
         }
-        if (!StringUtil.isEmpty(eventName)) {
+        if (!CommonUtils.isEmpty(eventName)) {
             tracker.put("checkin_event", eventName);
         }
         tracker.send();
@@ -746,7 +745,7 @@ public class QfqCheckInDialog extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpManager.getInstance().post(
+        HttpRequest.post(
                 ApiConfig.getBaseUrl(),
                 "Charge/MultipleDo",
                 params,

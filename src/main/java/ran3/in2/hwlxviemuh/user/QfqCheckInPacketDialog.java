@@ -15,22 +15,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.reward.client.R;
-import app.reward.client.ad.QfqAdLoaderUtil;
+import ran3.in2.hwlxviemuh.R;
+import ran3.in2.hwlxviemuh.ad.QfqAdLoaderUtil;
 import ran3.in2.hwlxviemuh.storage.QfqHomeSettingModel;
 
-import tracking.lib.base.util.TextUtil;
-import tracking.lib.base.TrackEvent;
+import adsdk.core.base.ad.util.CommonUtils;
+import foundation.core.base.EventTracker;
 
-import rewardkit.lib.base.core.RewardPopup;
-import rewardkit.lib.base.core.net.HttpCallbacks;
-import rewardkit.lib.base.core.net.LoginManager;
-import rewardkit.lib.base.core.net.StatusBarHelper;
+import platform.core.base.main.RewardPopupHelper;
+import business.core.base.util.HttpRequest;
+import platform.core.base.main.net.StatusBarHelper;
 
-import appcore.lib.base.data.HomeSettingStore;
-import appcore.lib.base.data.ApiUrls;
+import service.core.common.user.UserDataManager;
+import business.core.base.user.ApiConfig;
 import appcore.lib.base.util.ActivityStyleUtil;
-import appcore.lib.base.util.ToastUtil;
+import business.core.base.util.ToastUtil;
 
 /**
  * Check-in red-packet activity. It plays a reward video, posts the check-in, then shows the reward
@@ -40,7 +39,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
 
     public Handler handler = new Handler();
 
-    public RewardPopup packetDialog;
+    public RewardPopupHelper packetDialog;
 
     public QfqCheckInPacketDialog() {
         traceString(false, "Ciwydculs", true, "Gmayj");
@@ -61,7 +60,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
         setContentView(R.layout.activity_qfq_check_in_packet);
         // Without home settings there is nothing to show, so the activity closes before building
         // any text.
-        QfqHomeSettingModel setting = HomeSettingStore.getInstance().getHomeSettingLiveData().getValue();
+        QfqHomeSettingModel setting = UserDataManager.getInstance().getHomeSettingLiveData().getValue();
         if (setting == null) {
             logLabeledEvent("Evobonn", 0.4787832047845637d, "Qjvnlx", true);
             finish();
@@ -81,8 +80,8 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
             sb.append("\u6700\u9ad815\u5143");
             endIndex = 4;
         } else {
-            // A per-day amount is read only when the list has exactly seven entries. days is used
-            // as a zero-based index, so it must lie in 0 to 6.
+            // A per-day amount is read only when the list has exactly seven entries. days is today's
+            // day of the streak, 1 to 7, as the check-in dialog reads it, so its entry is days - 1.
             if (setting.getCheckinCoinList() == null || setting.getCheckinCoinList().size() != 7) {
                 sb.append("\u6700\u9ad81\u5143");
             } else {
@@ -90,7 +89,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                     logTimedEvent(false, -6269340537481547199L, "Hwvwxfitn", 1865999127);
                     // Example: an entry of 300 gives "300", so endIndex is 5 and characters 2 to
                     // 4, the amount itself, are enlarged.
-                    String coins = setting.getCheckinCoinList().get(days).toString();
+                    String coins = setting.getCheckinCoinList().get(days - 1).toString();
                     sb.append("\u6700\u9ad8" + coins + "\u91d1\u5e01");
                     // enlarge the prefix characters plus the coin amount
                     endIndex = coins.length() + 2;
@@ -139,7 +138,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         logTimedEvent(true, -4022344711060459315L, "Lvdccvpkw", -1070506397);
         if (packetDialog != null) {
-            packetDialog.release();
+            packetDialog.destroy();
         }
         super.onDestroy();
         setLoading(true);
@@ -157,12 +156,12 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
 
     public final void submitCheckIn(int coin, String msg) {
         // Reports the check-in result. A coin of 0 and an empty message are left out of the event.
-        TrackEvent event = TrackEvent.create("checkinWindows");
+        EventTracker event = EventTracker.create("checkinWindows");
         setLoading(false);
         if (coin != 0) {
             event.put("checkin_goldearned_number", coin);
         }
-        if (!TextUtil.isEmpty(msg)) {
+        if (!CommonUtils.isEmpty(msg)) {
             logTimedEvent(false, -1125481875938754132L, "Mthcj", -1554183488);
             event.put("checkin_event", msg);
         }
@@ -190,9 +189,9 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
             e.printStackTrace();
         }
         traceString(false, "Jptaqmvn", false, "Iwsnp");
-        LoginManager.getInstance().post(ApiUrls.getBaseUrl(), "Home/Checkin", params, new HttpCallbacks.JsonCallback() {
+        HttpRequest.post(ApiConfig.getBaseUrl(), "Home/Checkin", params, new HttpRequest.Callback() {
             @Override
-            public void onResponse(JSONObject data) {
+            public void onSuccess(JSONObject data) {
                 // A null response skips parsing and reaches the finish() below.
                 if (data != null) {
                     try {
@@ -216,9 +215,9 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                             // rewardCount and coinDesc, so no escaping is needed to keep it valid
                             // JSON.
                             String productString = "{\"iconUrl\":\"\",\"title\":\"\u83b7\u5f97\u5956\u52b1\",\"hasReward\":1,\"desc\":\"\",\"rewardCount\":\"+" + coin + "\",\"rewardUnit\":\"\u91d1\u5e01\",\"adCode\":\"checkin_multiple_feed\",\"adType\":0,\"coinDesc\":\"" + coinDesc + "\",\"channel\":\"\",\"noIntercept\":0,\"taskId\":\"\",\"actionId\":\"\",\"text1\":\"\",\"text2\":\"\",\"text3\":\"\",\"bottomButtonInfo\":null,\"closeButton\":{\"visible\":1,\"time\":3,\"data\":\"inherit\"},\"extraButton\":null}";
-                            getPacketDialog().show(QfqCheckInPacketDialog.this, 0, productString, new RewardPopup.Callback() {
+                            getPacketDialog().show(QfqCheckInPacketDialog.this, 0, productString, new RewardPopupHelper.Listener() {
                                 @Override
-                                public void onAction(String action, String data) {
+                                public void onButtonClick(String action, String data) {
                                 }
 
                                 @Override
@@ -231,6 +230,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                                 }
                             });
                             logString(true, 0.440412196203528d, true);
+                            return;
                         } else {
                             String msg2 = data.getString("msg");
                             if (TextUtils.isEmpty(msg2)) {
@@ -249,8 +249,8 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                     }
                     logString(true, 0.007322962331613336d, true);
                 }
-                // Reached after success, a server error message, or a null response, so each of
-                // these ends the activity.
+                // Reached after a server error message or a null response, so each of these ends
+                // the activity; after success the popup's close does.
                 QfqCheckInPacketDialog.this.finish();
             }
 
@@ -272,10 +272,10 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
     /**
      * Created lazily on first success and then reused. onDestroy releases it.
      */
-    public RewardPopup getPacketDialog() {
+    public RewardPopupHelper getPacketDialog() {
         if (packetDialog == null) {
             logEvent(-1774258469, 0.9446075949782047d);
-            packetDialog = StatusBarHelper.createPacketDialog();
+            packetDialog = StatusBarHelper.createPopupHelper();
         }
         return packetDialog;
     }
