@@ -33,10 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import foundation.core.base.util.PrefsHelper;
 import ran3.in2.hwlxviemuh.ad.AdViewsTest;
 import ran3.in2.hwlxviemuh.app.QfqMainActivity;
-import ran3.in2.hwlxviemuh.sdk.QfqManager;
 import ran3.in2.hwlxviemuh.storage.QfqHomeSettingModel;
 import ran3.in2.hwlxviemuh.user.QfqNewcomerRewardDialog;
 import ran3.in2.hwlxviemuh.user.VideoRewardTempActivity;
@@ -78,11 +76,7 @@ public class QfqBaseMainActivityTest {
     @Before
     public void loggedIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        QfqManager manager = QfqManager.getInstance();
-        TestServer.await(() -> manager.getLoginState() == 1);
-        PrefsHelper.putString(app, "login_wx_openid", "wx_main");
-        manager.autoLogin(app);
-        TestServer.await(manager::isSdkInitialized);
+        TestServer.logIn("wx_main");
         HomeRoutes.FIRST_TAKEN.clear();
         ((MutableLiveData<QfqHomeSettingModel>) UserDataManager.getInstance().getHomeSettingLiveData()).setValue(null);
         server.user("wx_main").coin = 0;

@@ -31,10 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import foundation.core.base.util.PrefsHelper;
 import ran3.in2.hwlxviemuh.R;
 import ran3.in2.hwlxviemuh.ad.AdViewsTest;
-import ran3.in2.hwlxviemuh.sdk.QfqManager;
 import server.QfqServer;
 import server.TestServer;
 import server.WithdrawRoutes;
@@ -61,12 +59,7 @@ public class QfqWalletDialogTest {
 
     @Before
     public void logIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        QfqManager manager = QfqManager.getInstance();
-        TestServer.await(() -> manager.getLoginState() == 1);
-        PrefsHelper.putString(app, "login_wx_openid", OPEN_ID);
-        manager.autoLogin(app);
-        TestServer.await(manager::isSdkInitialized);
+        TestServer.logIn(OPEN_ID);
         server.user(OPEN_ID).unionId = "u_wallet";
         WithdrawRoutes.VIDEOS_LEFT.clear();
         WithdrawRoutes.VERIFIED.clear();

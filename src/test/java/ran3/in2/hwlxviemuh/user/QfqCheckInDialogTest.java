@@ -34,11 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import business.core.base.user.UserState;
-import foundation.core.base.util.PrefsHelper;
 import ran3.in2.hwlxviemuh.R;
 import ran3.in2.hwlxviemuh.ad.AdViewsTest;
-import ran3.in2.hwlxviemuh.sdk.QfqManager;
 import server.QfqServer;
 import server.TestServer;
 import service.core.common.user.UserDataManager;
@@ -84,14 +81,8 @@ public class QfqCheckInDialogTest {
     public void logIn() throws Exception {
         ShadowChoreographer.setPaused(true); // the endless pulse and day animation: frames run only in frame()
         app = RuntimeEnvironment.getApplication();
-        QfqManager manager = QfqManager.getInstance();
-        TestServer.await(() -> manager.getLoginState() == 1);
         openId = "wx_checkin_" + ++users;
-        PrefsHelper.putString(app, "login_wx_openid", openId);
-        UserState.getInstance().setUser(null);
-        manager.autoLogin(app);
-        TestServer.await(() -> manager.isSdkInitialized() && UserState.getInstance().getUser() != null
-                && openId.equals(UserState.getInstance().getUser().openId));
+        TestServer.logIn(openId);
     }
 
     /** Runs the main looper through the next frames (a pending layout holds back the other messages till then). */

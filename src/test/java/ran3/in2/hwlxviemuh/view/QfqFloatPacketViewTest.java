@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ran3.in2.hwlxviemuh.ad.AdViewsTest.findText;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,9 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import business.core.base.user.UserState;
-import foundation.core.base.util.PrefsHelper;
 import ran3.in2.hwlxviemuh.R;
-import ran3.in2.hwlxviemuh.sdk.QfqManager;
 import server.FloatPacketRoutes;
 import server.QfqServer;
 import server.TestServer;
@@ -60,12 +56,7 @@ public class QfqFloatPacketViewTest {
 
     @Before
     public void placeTheViewForALoggedInUser() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        QfqManager manager = QfqManager.getInstance();
-        TestServer.await(() -> manager.getLoginState() == 1);
-        PrefsHelper.putString(app, "login_wx_openid", "wx_float");
-        manager.autoLogin(app);
-        TestServer.await(manager::isSdkInitialized);
+        TestServer.logIn("wx_float");
         // Frames (the drift never ends) come only as the clock is advanced, so idling the looper ends.
         ShadowChoreographer.setPaused(true);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
