@@ -1,11 +1,12 @@
 package server;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in server paths for the SDK's start: init (v1/config, the app's template), login (v1/login), the user
+ * Stand-in server paths for the SDK's start: init (v1/config, the app's ad config with its template), login (v1/login), the user
  * (v1/getuser), binding a WeChat account (share/bindwechat) and an inviter's share code (v1/bindsharecode).
  * Requests name their user by the param openId.
  */
@@ -13,11 +14,15 @@ public final class LoginRoutes {
 
     /** The template v1/config answers with; weChatAppID is the WeChat app the SDK logs in through. */
     public static final JSONObject template = new JSONObject();
+    /** The ad positions v1/config configures: which channel's ad id serves a position code (the pop window's). */
+    public static final JSONArray positions = new JSONArray();
     private static final AtomicInteger guests = new AtomicInteger();
 
     static {
         try {
             template.put("weChatAppID", "wx_test_app").put("requirePrivacyAgreement", "1");
+            positions.put(new JSONObject().put("code", "home_pop").put("official", "official_pop_1")
+                    .put("officialRenderType", 1).put("originalities", new JSONObject().put("officialStyle", 2)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -28,7 +33,7 @@ public final class LoginRoutes {
 
     static void register(QfqServer server) {
         server.route("v1/config", r -> empty(r.param("appKey")) ? QfqServer.fail("缺少appKey", null)
-                : QfqServer.ok(template, null));
+                : QfqServer.ok(new JSONObject().put("template", template).put("position", positions), null));
         server.route("v1/login", r -> {
             String openId = empty(r.param("openId")) ? "guest_" + guests.incrementAndGet() : r.param("openId");
             QfqServer.User user = server.user(openId);

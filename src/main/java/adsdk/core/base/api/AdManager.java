@@ -4,13 +4,16 @@ import android.app.Application;
 
 import org.json.JSONObject;
 
+import adsdk.core.base.ad.util.AdConfigStore;
 import business.core.base.template.AppSettings;
 import business.core.base.user.ApiConfig;
 import business.core.base.util.HttpRequest;
+import foundation.core.base.util.JsonUtil;
+import ran9.opqo7.hewin.tool.model.QfqAdConfig;
 
 /**
- * The SDK core: init registers the app with the server (v1/config), which answers with the app's template
- * (kept in AppSettings); getApi() logs users in.
+ * The SDK core: init registers the app with the server (v1/config), which answers with the app's ad config: the
+ * ad positions (kept in AdConfigStore) and the app's template (kept in AppSettings); getApi() logs users in.
  */
 public class AdManager {
     private static final LoginApi api = new LoginApi();
@@ -40,8 +43,9 @@ public class AdManager {
                 .addParam("storagePermission", askStoragePermission ? 1 : 0);
         request.execute(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
             @Override
-            public void onSuccess(JSONObject template) {
-                AppSettings.getInstance().setTemplate(String.valueOf(template));
+            public void onSuccess(JSONObject adConfig) {
+                AppSettings.getInstance().setTemplate(String.valueOf(adConfig.optJSONObject("template")));
+                AdConfigStore.setConfig(JsonUtil.fromJson(String.valueOf(adConfig), QfqAdConfig.AdConfigModel.class));
                 callback.onInitSuccess();
             }
 

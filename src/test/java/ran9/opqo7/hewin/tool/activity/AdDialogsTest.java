@@ -17,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import adsdk.core.base.ad.util.AdConfigStore;
 import lib.core.common.base.helper.NotificationCenter;
 import ran3.in2.hwlxviemuh.ad.AdViewsTest;
 import ran9.opqo7.hewin.R;
@@ -31,6 +33,8 @@ import ran9.opqo7.hewin.tool.model.QfqAdInfo;
 import ran9.opqo7.hewin.tool.model.QfqAdSlot;
 import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialog2Model;
 import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialogModel;
+import server.QfqServer;
+import server.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdDialogsTest {
@@ -47,7 +51,7 @@ public class AdDialogsTest {
             setContentView(container);
             popWindowId = "pop1";
             adSlot = new QfqAdSlot.Builder().adCode("home_pop").build();
-            adInfo = new QfqAdInfo("pop_ad_1", "csj", 1);
+            adInfo = new QfqAdInfo(getIntent().getStringExtra("adId"), "csj", 1);
             registerFinishListener();
             showAd(container);
         }
@@ -124,12 +128,30 @@ public class AdDialogsTest {
 
     @Test
     public void popWindowShowsItsAdAndClosesOnFinishNotification() {
-        PopWindowActivity activity = Robolectric.buildActivity(PopWindowActivity.class).setup().get();
+        PopWindowActivity activity = Robolectric.buildActivity(PopWindowActivity.class,
+                new Intent().putExtra("adId", "pop_ad_1")).setup().get();
         idle();
         assertEquals("广告 pop_ad_1", AdViewsTest.findText(activity.container, "广告").getText().toString());
         assertTrue(activity.adShown);
         assertTrue(activity.ready);
         NotificationCenter.getInstance().post("notification_popwindow_finish" + "pop1", "");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void popWindowRetriesWithTheOfficialAdTheServerConfigures() throws Exception {
+        QfqServer server = TestServer.start();
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            TestServer.await(() -> AdConfigStore.getAdInfo("home_pop", "official", 0) != null);
+            PopWindowActivity activity = Robolectric.buildActivity(PopWindowActivity.class,
+                    new Intent().putExtra("adId", "pop_ad_1")).setup().get();
+            QfqBasePopAdWindowActivity.loadAdFor(activity, activity.container);
+            idle();
+            assertTrue(AdViewsTest.findText(activity.container, "广告 official_pop_1").isShown());
+            assertEquals("official", activity.adInfo.getChannel());
+        } finally {
+            server.stop();
+        }
     }
 }
