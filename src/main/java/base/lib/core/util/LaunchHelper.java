@@ -10,10 +10,9 @@ import android.os.Bundle;
  * on to the registered splash activity, which then starts first.
  */
 public class LaunchHelper {
-    private static Application application;
 
+    /** Called once privacy is agreed; link launches need nothing before {@link #register}. */
     public static void init(Application app) {
-        application = app;
     }
 
     public static void register(Application app, Class<? extends Activity> splashActivity, int flags) {

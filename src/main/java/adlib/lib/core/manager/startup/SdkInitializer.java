@@ -1,16 +1,11 @@
 package adlib.lib.core.manager.startup;
 
 /**
- * Starts the SDK parts that wait for the privacy agreement (called by the Application once it is agreed).
+ * Starts the SDK parts that wait for the privacy agreement (called once it is agreed). The ad networks are the
+ * stand-in in stubs/adnet, which needs no start, so there is nothing to start here yet.
  */
 public class SdkInitializer {
-    private static boolean started;
 
     public static void init() {
-        started = true;
-    }
-
-    public static boolean isStarted() {
-        return started;
     }
 }
