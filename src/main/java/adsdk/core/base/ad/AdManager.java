@@ -8,11 +8,11 @@ import ran9.opqo7.hewin.tool.model.QfqAdSlot;
 import ran9.opqo7.hewin.tool.model.QfqUserInfo;
 
 /**
- * The ad SDK's entry: creates the banner and dialog ads for a slot, and holds the user centre the host hands in.
+ * The ad SDK's entry: creates the banner and dialog ads for a slot, and holds the user centre the login hands in.
  */
 public class AdManager {
 
-    /** The host's view of the current user, as the ad dialogs read it. */
+    /** The logged-in user, as the ad dialogs read it. */
     public interface UserCenter {
         QfqUserInfo getUserInfo();
     }

@@ -37,6 +37,7 @@ public class LoginApi {
         request.execute(new HttpRequest.ApiCallback<QfqUserInfo>(QfqUserInfo.class) {
             @Override
             public void onSuccess(QfqUserInfo userInfo) {
+                adsdk.core.base.ad.AdManager.setUserCenter(() -> userInfo);
                 callback.onSuccess(userInfo, response.toString());
             }
 

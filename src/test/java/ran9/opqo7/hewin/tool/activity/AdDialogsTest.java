@@ -154,4 +154,22 @@ public class AdDialogsTest {
             server.stop();
         }
     }
+
+    @Test
+    public void videoDialog1ShowsTheLoggedInUsersCoinsWhenThePageGivesNone() throws Exception {
+        QfqServer server = TestServer.start();
+        try {
+            server.user("wx_coins").coin = 4200;
+            RuntimeEnvironment.getApplication().onCreate();
+            TestServer.logIn("wx_coins");
+            QfqPullVideoDialogModel model = new QfqPullVideoDialogModel();
+            model.jsonToObject(new JSONObject(MODEL.replace("accountDesc:'3000'", "")));
+            QfqVideoDialog1Activity activity = Robolectric.buildActivity(QfqVideoDialog1Activity.class,
+                    new Intent().putExtra("ext_pull_video_dialog_model", model)).setup().get();
+            assertEquals("我的金币 4200",
+                    ((TextView) activity.findViewById(R.id.qfq_pull_dialog_total_coin_tv)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
 }
