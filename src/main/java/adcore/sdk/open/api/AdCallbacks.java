@@ -1,5 +1,7 @@
 package adcore.sdk.open.api;
 
+import adnet.AdNetwork;
+
 /**
  * The ad callbacks the SDK hands to its host.
  */
@@ -11,5 +13,29 @@ public class AdCallbacks {
         void onAdClicked();
 
         void onError(int code, String message);
+    }
+
+    /** Hands the ad network's show, click and error reports on to a listener. */
+    public static class Relay implements AdNetwork.Listener {
+        private final Listener listener;
+
+        public Relay(Listener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onShow() {
+            listener.onAdShow();
+        }
+
+        @Override
+        public void onClick() {
+            listener.onAdClicked();
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            listener.onError(code, message);
+        }
     }
 }

@@ -3,6 +3,7 @@ package adsdk.core.base.ad;
 import android.view.View;
 import android.view.ViewGroup;
 
+import adcore.sdk.open.api.AdCallbacks;
 import adnet.AdNetwork;
 import adsdk.core.base.ad.util.AdConfigStore;
 import ran9.opqo7.hewin.tool.model.QfqAdSlot;
@@ -12,13 +13,7 @@ import ran9.opqo7.hewin.tool.model.QfqAdSlot;
  */
 public class BannerAd {
 
-    public interface AdListener {
-        void onAdShow();
-
-        void onAdClicked();
-
-        void onError(int code, String message);
-
+    public interface AdListener extends AdCallbacks.Listener {
         void onAdClosed();
     }
 
@@ -31,22 +26,7 @@ public class BannerAd {
 
     public void show(ViewGroup container, AdListener listener) {
         adView = AdNetwork.show(container, AdConfigStore.codeIdFor(slot.getAdCode()), slot.getAdWidth(), slot.getAdHeight(),
-                new AdNetwork.Listener() {
-                    @Override
-                    public void onShow() {
-                        listener.onAdShow();
-                    }
-
-                    @Override
-                    public void onClick() {
-                        listener.onAdClicked();
-                    }
-
-                    @Override
-                    public void onError(int code, String message) {
-                        listener.onError(code, message);
-                    }
-                });
+                new AdCallbacks.Relay(listener));
     }
 
     public void destroy() {

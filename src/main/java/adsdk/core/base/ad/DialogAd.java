@@ -3,6 +3,7 @@ package adsdk.core.base.ad;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import adcore.sdk.open.api.AdCallbacks;
 import adnet.AdNetwork;
 import adsdk.core.base.ad.util.AdConfigStore;
 import ran9.opqo7.hewin.tool.model.QfqAdSlot;
@@ -12,13 +13,7 @@ import ran9.opqo7.hewin.tool.model.QfqAdSlot;
  */
 public class DialogAd {
 
-    public interface DialogListener {
-        void onAdShow();
-
-        void onAdClicked();
-
-        void onError(int code, String message);
-
+    public interface DialogListener extends AdCallbacks.Listener {
         void onDismiss();
     }
 
@@ -31,25 +26,10 @@ public class DialogAd {
     }
 
     public void show(ViewGroup container, DialogListener listener) {
-        AdNetwork.Listener relay = new AdNetwork.Listener() {
-            @Override
-            public void onShow() {
-                listener.onAdShow();
-            }
-
-            @Override
-            public void onClick() {
-                listener.onAdClicked();
-            }
-
+        AdNetwork.Listener relay = new AdCallbacks.Relay(listener) {
             @Override
             public void onClose(boolean rewarded) {
                 listener.onDismiss();
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
             }
         };
         String codeId = AdConfigStore.codeIdFor(slot.getAdCode());

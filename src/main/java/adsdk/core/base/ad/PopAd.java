@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import adcore.sdk.open.api.AdCallbacks;
 import adnet.AdNetwork;
 import ran9.opqo7.hewin.tool.model.QfqAdInfo;
 import ran9.opqo7.hewin.tool.model.QfqAdSlot;
@@ -13,12 +14,7 @@ import ran9.opqo7.hewin.tool.model.QfqAdSlot;
  */
 public class PopAd {
 
-    public interface AdListener {
-        void onAdClicked();
-
-        void onError(int code, String message);
-
-        void onAdShow();
+    public interface AdListener extends AdCallbacks.Listener {
     }
 
     protected final QfqAdSlot slot;
@@ -33,22 +29,8 @@ public class PopAd {
     }
 
     public void show(RelativeLayout container, AdListener listener) {
-        adView = AdNetwork.show(container, info.getAdId(), slot.getAdWidth(), slot.getAdHeight(), new AdNetwork.Listener() {
-            @Override
-            public void onShow() {
-                listener.onAdShow();
-            }
-
-            @Override
-            public void onClick() {
-                listener.onAdClicked();
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-        });
+        adView = AdNetwork.show(container, info.getAdId(), slot.getAdWidth(), slot.getAdHeight(),
+                new AdCallbacks.Relay(listener));
     }
 
     public void destroy() {

@@ -3,6 +3,7 @@ package ran3.in2.hwlxviemuh.ad;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import adcore.sdk.open.api.AdCallbacks;
 import adnet.AdNetwork;
 import adsdk.core.base.ad.util.AdConfigStore;
 import common.sdk.open.listener.AdListenerAdapter;
@@ -51,23 +52,8 @@ public class QfqAdLoaderUtil {
     /** Loads a feed ad into the container; height 0 lets the ad choose its height. The listener may be null. */
     public static void loadFeedAd(Activity activity, ViewGroup container, int widthPx, int heightPx, String adCode,
                                   AdListenerAdapter listener) {
-        AdListenerAdapter target = listener != null ? listener : new AdListenerAdapter();
-        AdNetwork.show(container, AdConfigStore.codeIdFor(adCode), widthPx, heightPx, new AdNetwork.Listener() {
-            @Override
-            public void onShow() {
-                target.onAdShow();
-            }
-
-            @Override
-            public void onClick() {
-                target.onAdClicked();
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                target.onError(code, message);
-            }
-        });
+        AdNetwork.show(container, AdConfigStore.codeIdFor(adCode), widthPx, heightPx,
+                new AdCallbacks.Relay(listener != null ? listener : new AdListenerAdapter()));
     }
 
     public static void loadFeedAd(Activity activity, ViewGroup container, String adCode, AdListenerAdapter listener) {
