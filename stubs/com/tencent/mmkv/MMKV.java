@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Stand-in for Tencent's MMKV key-value store, which is served only as Android native code that no JVM loads: the
- * default store kept in one SharedPreferences file. As with MMKV, initialize must run (at the app's start) before
- * defaultMMKV.
+ * default store kept in one SharedPreferences file, opened by initialize at the app's start.
  */
 public class MMKV {
     private static SharedPreferences defaultPrefs;
@@ -16,15 +15,14 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Opens the store for the app; returns the folder it keeps its data in. */
-    public static String initialize(Context context) {
+    /** Opens the store for the app. */
+    public static void initialize(Context context) {
         defaultPrefs = context.getApplicationContext().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
-        return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
     public static MMKV defaultMMKV() {
         if (defaultPrefs == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("the store is not open: MMKV.initialize has not run");
         }
         return new MMKV(defaultPrefs);
     }

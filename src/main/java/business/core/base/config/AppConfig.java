@@ -93,10 +93,6 @@ public class AppConfig {
         return this;
     }
 
-    public String getAppMd5() {
-        return appMd5;
-    }
-
     public AppConfig setAppMd5(String appMd5) {
         this.appMd5 = appMd5;
         return this;

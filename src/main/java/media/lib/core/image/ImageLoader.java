@@ -1,5 +1,6 @@
 package media.lib.core.image;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import base.lib.core.image.DefaultImageEngine;
@@ -16,6 +17,10 @@ public class ImageLoader {
 
     public static void load(ImageView view, String url, int placeholderRes) {
         engine.load(view, url, placeholderRes);
+    }
+
+    public static void load(Context context, ImageView view, String url) {
+        load(view, url, 0);
     }
 
     /** Shows an image of the app's own resources. */

@@ -340,7 +340,8 @@ public class QfqManager {
             @Override
             public void onError(String errorMsg) {
                 Log.e(tag, "loginFailed:[errorMsg=" + errorMsg + "]");
-                onLoginFailed();
+                // A login error reports an init failure but does not change loginState.
+                dispatchInitResult(false);
             }
         });
     }

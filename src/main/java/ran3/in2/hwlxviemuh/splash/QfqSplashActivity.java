@@ -380,8 +380,8 @@ public class QfqSplashActivity extends AppCompatActivity {
             QfqManager.getInstance().addCallback(loginListener);
         }
         // The first run (no retry flag, retryCount 0) goes through requestPermissionsAndInit, and
-        // only when no login is in progress. Manual and automatic retries re-init the SDK directly
-        // and clear the retrying flag.
+        // only while the login flow has not ended (it ends in login state 1, 2 or 3). Manual and
+        // automatic retries re-init the SDK directly and clear the retrying flag.
         if (!retrying && retryCount <= 0) {
             if (!QfqManager.getInstance().isLoginFinished()) {
                 QfqManager.getInstance().requestPermissionsAndInit(this);
@@ -426,8 +426,8 @@ public class QfqSplashActivity extends AppCompatActivity {
             initSplashManager();
             QfqManager.getInstance().bindShareCode(this.getApplicationContext());
         } else {
-            // While a login is in progress the progress bar is hidden and the login button is
-            // shown again; otherwise the button stays hidden.
+            // Once the login flow has ended (login state 1, 2 or 3) the progress bar is hidden and
+            // the login button is shown again; otherwise the button stays hidden.
             if (QfqManager.getInstance().isLoginFinished()) {
                 // 没有登陆成功,隐藏进度条
                 stopLoading();
@@ -532,7 +532,8 @@ public class QfqSplashActivity extends AppCompatActivity {
         int progress = (int) animation.getAnimatedValue();
         progressBar.setProgress(progress);
         String tips = null;
-        // While a login is in progress, the login text takes precedence over load and retry text.
+        // Once the login flow has ended (login state 1, 2 or 3), the login text takes precedence
+        // over load and retry text.
         if (QfqManager.getInstance().isLoginFinished()) {
             tips = String.format("微信登录中…%d%%", progress);
         } else {

@@ -81,15 +81,16 @@ public class QfqManagerTest {
     }
 
     @Test
-    public void refusedLoginEndsInLoginFailed() throws Exception {
+    public void refusedLoginReportsFailureAndKeepsTheLoginState() throws Exception {
         server.route("v1/login", r -> QfqServer.fail("服务器繁忙", null));
         PrefsHelper.putString(app, "login_wx_openid", "wx_refused");
         List<Boolean> results = new ArrayList<>();
         manager.addCallback(results::add);
         results.clear();
         manager.autoLogin(app);
-        TestServer.await(() -> manager.getLoginState() == 3);
+        TestServer.await(() -> !results.isEmpty());
         assertEquals(List.of(false), results);
+        assertEquals(4, manager.getLoginState());
         assertFalse(manager.isSdkInitialized());
         assertNull(UserState.getInstance().getUser());
     }

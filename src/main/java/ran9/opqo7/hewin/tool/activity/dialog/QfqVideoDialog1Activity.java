@@ -21,7 +21,7 @@ import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialogModel;
 import adsdk.core.base.ad.AdManager;
 import adsdk.core.base.ad.event.DelayHandler;
 import adsdk.core.base.ad.util.CommonUtils;
-import adsdk.core.base.ad.util.ImageLoader;
+import media.lib.core.image.ImageLoader;
 
 /**
  * 拉起视频弹窗（样式1）：展示金币信息，到时自动关闭。
