@@ -143,7 +143,7 @@ public class QfqWebViewActivityTest {
         assertEquals("javascript:onWxShareResult('1')", web(page).getLastLoadedUrl());
     }
 
-    private static WebResourceRequest request(final String url) {
+    static WebResourceRequest request(final String url) {
         return new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);

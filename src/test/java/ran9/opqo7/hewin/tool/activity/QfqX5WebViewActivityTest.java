@@ -12,16 +12,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog1Activity;
 import ran9.opqo7.hewin.tool.model.QfqWebViewConfig;
@@ -56,7 +52,7 @@ public class QfqX5WebViewActivityTest {
     @Test
     public void loadErrorShowsNetErrorViewAndItsButtonReloads() {
         QfqX5WebViewActivity page = open();
-        web(page).getWebViewClient().onReceivedError(page.webView.getSystemView(), request(), new WebResourceError() {
+        web(page).getWebViewClient().onReceivedError(page.webView.getSystemView(), QfqWebViewActivityTest.request(PAGE), new WebResourceError() {
             @Override
             public int getErrorCode() {
                 return -6;
@@ -95,33 +91,5 @@ public class QfqX5WebViewActivityTest {
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK)));
         assertEquals("javascript:onBack()", web(page).getLastLoadedUrl());
         assertFalse(page.isFinishing());
-    }
-
-    private static WebResourceRequest request() {
-        return new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(PAGE);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return false;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return new HashMap<>();
-            }
-        };
     }
 }
