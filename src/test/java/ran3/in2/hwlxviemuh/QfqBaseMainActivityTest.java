@@ -40,6 +40,7 @@ import ran3.in2.hwlxviemuh.user.QfqNewcomerRewardDialog;
 import ran3.in2.hwlxviemuh.user.VideoRewardTempActivity;
 import ran9.opqo7.hewin.tool.activity.QfqWebViewActivity;
 import ran9.opqo7.hewin.tool.model.deliver.QfqDownloadModel;
+import server.FloatPacketRoutes;
 import server.HomeRoutes;
 import server.QfqServer;
 import server.TestServer;
@@ -55,21 +56,16 @@ public class QfqBaseMainActivityTest {
     private Application app;
     private QfqMainActivity main;
 
-    /** A host that turns the not-installed-app reminder on. */
-    public static class ReminderActivity extends QfqMainActivity {
-        @Override
-        public boolean isNoInstallEnabled() {
-            return true;
-        }
-    }
-
+    /** The floating packet's endless drift would keep the looper from idling: its A/B switch is off here. */
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.start();
+        FloatPacketRoutes.showFloatPacket = false;
     }
 
     @AfterClass
     public static void stopServer() {
+        FloatPacketRoutes.showFloatPacket = true;
         server.stop();
     }
 
@@ -204,7 +200,7 @@ public class QfqBaseMainActivityTest {
         PackageInfo weather = new PackageInfo();
         weather.packageName = "com.example.weather";
         shadowOf(app.getPackageManager()).installPackage(weather);
-        main = showHome(ReminderActivity.class);
+        main = showHome(QfqMainActivity.class);
         TestServer.await(() -> main.noInstallList != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
 

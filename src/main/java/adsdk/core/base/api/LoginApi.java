@@ -5,7 +5,10 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 import business.core.base.user.ApiConfig;
+import business.core.base.user.UserModel;
+import business.core.base.user.UserState;
 import business.core.base.util.HttpRequest;
+import foundation.core.base.util.JsonUtil;
 import ran9.opqo7.hewin.tool.model.QfqUserInfo;
 
 /**
@@ -38,6 +41,8 @@ public class LoginApi {
             @Override
             public void onSuccess(QfqUserInfo userInfo) {
                 adsdk.core.base.ad.AdManager.setUserCenter(() -> userInfo);
+                // The requests the callback sends go out as the user who just logged in.
+                UserState.getInstance().setUser(JsonUtil.fromJson(response.optString("model"), UserModel.class));
                 callback.onSuccess(userInfo, response.toString());
             }
 

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,10 +87,12 @@ public class QfqMainActivityStartTest {
         ShadowActivity.IntentForResult privacyRequest = shadowOf(splash).getNextStartedActivityForResult();
         Activity privacy = Robolectric.buildActivity(QfqPrivacyActivity.class, privacyRequest.intent).setup().get();
         privacy.findViewById(R.id.qfq_privacy_agree).performClick();
+        // From here on frames (the floating packet drifts without end) come only as the clock is advanced.
+        ShadowChoreographer.setPaused(true);
         shadowOf(splash).receiveResult(privacyRequest.intent, shadowOf(privacy).getResultCode(), null);
         System.out.println("splash: " + splash.statusText.getText());
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(QfqSplashManager.AD_SHOW_MILLIS));
+        runFrames(500 + QfqSplashManager.AD_SHOW_MILLIS);
         assertTrue(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -96,6 +102,10 @@ public class QfqMainActivityStartTest {
         System.out.println("home page: " + texts);
         assertEquals(List.of("首页", "游戏", "我的"), texts);
         assertEquals(View.VISIBLE, main.containerView.getVisibility());
+        View floatPacket = main.findViewById(R.id.qfq_float_packet);
+        TestServer.await(floatPacket::isShown);
+        runFrames(100);
+        System.out.println("floating red packet shown: " + floatPacket.isShown());
 
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(shot));
@@ -104,6 +114,20 @@ public class QfqMainActivityStartTest {
             assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+
+        // The not-installed-app reminder offers the first app on the server's list after its interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
+        AlertDialog install = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("install dialog: "
+                + ((TextView) install.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
+        assertTrue(install.isShowing());
+    }
+
+    /** Runs the clock frame by frame, so animations advance. */
+    private static void runFrames(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {

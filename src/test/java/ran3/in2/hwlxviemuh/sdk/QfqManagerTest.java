@@ -80,6 +80,29 @@ public class QfqManagerTest {
         assertTrue(PrefsHelper.getBoolean(app, "login_wx_info_detail_bind_success", false));
     }
 
+    /** A second user logs in with user A in memory: B's login refreshes, binds and sends B's share code as B. */
+    @Test
+    public void usersLoggedInOneAfterTheOtherEachActAsThemselves() throws Exception {
+        TestServer.logIn("wx_a");
+        manager.bindShareCode(app);
+        TestServer.await(() -> "QFQ2026".equals(UserState.getInstance().getUser().shareCode));
+        assertEquals("QFQ2026", server.users.get("wx_a").shareCode);
+
+        PrefsHelper.putString(app, "login_wx_openid", "wx_b");
+        PrefsHelper.putString(app, "login_wx_info_detail",
+                "{\"openid\":\"wx_b\",\"unionid\":\"u_b\",\"nickname\":\"Bob\",\"headimgurl\":\"http://img/b.png\"}");
+        manager.autoLogin(app);
+        TestServer.await(() -> "u_b".equals(UserState.getInstance().getUser().unionId));
+        UserModel user = UserState.getInstance().getUser();
+        assertEquals("wx_b", user.openId);
+        assertEquals("Bob", user.nickname);
+        assertEquals("Bob", server.users.get("wx_b").nickname);
+        assertNull(server.users.get("wx_a").unionId);
+        manager.bindShareCode(app);
+        TestServer.await(() -> "QFQ2026".equals(server.users.get("wx_b").shareCode));
+        assertEquals("wx_b", UserState.getInstance().getUser().openId);
+    }
+
     @Test
     public void refusedLoginReportsFailureAndKeepsTheLoginState() throws Exception {
         server.route("v1/login", r -> QfqServer.fail("服务器繁忙", null));

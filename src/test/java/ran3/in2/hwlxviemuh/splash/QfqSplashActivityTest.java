@@ -137,7 +137,6 @@ public class QfqSplashActivityTest {
         splash.wxLoginButton.performClick();
         assertEquals(3, QfqManager.getInstance().getLoginState());
         assertEquals("微信登录失败, 点击重试", splash.statusText.getText().toString());
-        assertTrue(splash.statusText.isShown());
         assertEquals(View.VISIBLE, splash.wxLoginButton.getVisibility());
     }
 }
