@@ -120,6 +120,9 @@ public class QfqBaseMainActivityTest {
 
         assertTrue(main.handleWebRoute("home"));
         assertEquals(0, main.pager.getCurPageIndex());
+        assertTrue(main.handleWebRoute("game"));
+        assertEquals(game.getStringExtra("ext_webView_from_url"),
+                shadowOf(main).getNextStartedActivity().getStringExtra("ext_webView_from_url"));
         assertTrue(main.handleWebRoute("qfq_web_idiom"));
         assertEquals("http://test.server.example/web/game/idiom",
                 shadowOf(main).getNextStartedActivity().getStringExtra("ext_webView_from_url"));

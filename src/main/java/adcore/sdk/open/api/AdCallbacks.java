@@ -13,9 +13,12 @@ public class AdCallbacks {
         void onAdClicked();
 
         void onError(int code, String message);
+
+        /** The user closed the ad. */
+        default void onAdClosed() { }
     }
 
-    /** Hands the ad network's show, click and error reports on to a listener. */
+    /** Hands the ad network's show, click, close and error reports on to a listener. */
     public static class Relay implements AdNetwork.Listener {
         private final Listener listener;
 
@@ -31,6 +34,11 @@ public class AdCallbacks {
         @Override
         public void onClick() {
             listener.onAdClicked();
+        }
+
+        @Override
+        public void onClose(boolean rewarded) {
+            listener.onAdClosed();
         }
 
         @Override

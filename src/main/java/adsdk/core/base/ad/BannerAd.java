@@ -26,7 +26,7 @@ public class BannerAd {
 
     public void show(ViewGroup container, AdListener listener) {
         adView = AdNetwork.show(container, AdConfigStore.codeIdFor(slot.getAdCode()), slot.getAdWidth(), slot.getAdHeight(),
-                new AdCallbacks.Relay(listener));
+                true, new AdCallbacks.Relay(listener));
     }
 
     public void destroy() {

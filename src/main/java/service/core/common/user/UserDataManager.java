@@ -21,7 +21,8 @@ public class UserDataManager {
 
     private static final UserDataManager INSTANCE = new UserDataManager();
     private final MutableLiveData<QfqBaseDataModel> userInfo = new MutableLiveData<>();
-    private final MutableLiveData<QfqHomeSettingModel> homeSetting = new MutableLiveData<>();
+    /** Holds a value (none loaded: null) from the start, so a new observer's first value is the one held. */
+    private final MutableLiveData<QfqHomeSettingModel> homeSetting = new MutableLiveData<>(null);
 
     public static UserDataManager getInstance() {
         return INSTANCE;

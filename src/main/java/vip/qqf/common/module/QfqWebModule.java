@@ -15,7 +15,7 @@ import vip.qqf.common.dto.QfqModuleConfig;
 /**
  * A home tab whose page is a web page: selected, it shows its URL in the host's fragment_container (the web view
  * is made on first show and kept); left, the page hides. An action tab (action 1) has no page: a tap opens its
- * URL as a web page screen.
+ * URL as a web page screen, as does a route to it (handleWebRoute).
  */
 public class QfqWebModule implements IQfqModule {
     private final QfqModuleConfig config;
@@ -29,7 +29,9 @@ public class QfqWebModule implements IQfqModule {
     @Override
     public void onModuleSelected(Context context, boolean selected, boolean isUser) {
         if (config.getAction() == 1) {
-            if (isUser) {
+            // An action tab is never current: it is told selected == false when tapped or routed to
+            // (setCurPage selects with isUser false), and true only as the first tab of setData.
+            if (isUser || !selected) {
                 WebPageModel model = new WebPageModel();
                 model.setTitle(config.getTitle());
                 model.setUrl(config.getUrl());

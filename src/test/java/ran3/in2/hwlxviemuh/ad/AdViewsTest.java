@@ -69,6 +69,8 @@ public class AdViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals(List.of(true, true), results);
         assertEquals(1, banner.getChildCount());
+        findText(banner, "关闭").performClick();
+        assertEquals(List.of(true, true, false), results);
     }
 
     @Test

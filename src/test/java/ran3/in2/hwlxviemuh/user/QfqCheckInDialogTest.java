@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -163,6 +164,16 @@ public class QfqCheckInDialogTest {
         QfqCheckInDialog again = openCheckIn();
         assertEquals("已领取", text(again, R.id.tv_day1_state));
         assertEquals("明日再来吧", text(again, R.id.tv_check_in_info));
+    }
+
+    /** Started by a host that loaded no home settings (its own sandbox: a new process's store), it loads them. */
+    @Test
+    @Config(instrumentedPackages = "service.core.common.user")
+    public void startedColdItLoadsTheSettingsItself() throws Exception {
+        QfqCheckInDialog dialog = open(QfqCheckInDialog.class, new Intent(app, QfqCheckInDialog.class));
+        await(() -> dialog.settingModel != null);
+        assertEquals("100", text(dialog, R.id.tv_day1_coin));
+        assertEquals("可领1次", text(dialog, R.id.tv_day1_state));
     }
 
     @Test

@@ -17,7 +17,7 @@ public class JsBridge {
         this.host = host;
     }
 
-    /** Shows a reward video; the page function named by callback gets 1 when it was watched to the end, else 0. */
+    /** Shows a reward video; the page function named by callback gets 1 when it was closed after it showed, else 0. */
     @JavascriptInterface
     public void showVideoAdWithType(final int adType, final String adCode, final String callback) {
         final Activity activity = host.getCurrentActivity();
@@ -56,6 +56,21 @@ public class JsBridge {
     @JavascriptInterface
     public void loadUrl(String url) {
         host.onLoadUrl(url);
+    }
+
+    @JavascriptInterface
+    public void showWebView() {
+        host.showWebView();
+    }
+
+    @JavascriptInterface
+    public void hideWebView() {
+        host.hideWebView();
+    }
+
+    @JavascriptInterface
+    public void runJs(String js) {
+        host.runJs(js);
     }
 
     @JavascriptInterface

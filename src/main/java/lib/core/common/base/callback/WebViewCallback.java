@@ -23,6 +23,13 @@ public interface WebViewCallback extends ActivityProvider {
 
     void onLoadUrl(String url);
 
+    void showWebView();
+
+    void hideWebView();
+
+    /** Runs a script in the page ("javascript:" may be left off). */
+    void runJs(String js);
+
     /** The page is done: its screen finishes (once). */
     default void finishPage() {
         Activity activity = getHostActivity();

@@ -21,6 +21,10 @@ public class WebViewHelper {
         loadUrl(webView, "javascript:onShow()");
     }
 
+    public static void evaluateJs(final WebView webView, final String js) {
+        loadUrl(webView, js.startsWith("javascript:") ? js : "javascript:" + js);
+    }
+
     public static void reload(final com.tencent.smtt.sdk.WebView webView) {
         webView.post(webView::reload);
     }
@@ -33,15 +37,15 @@ public class WebViewHelper {
         loadUrl(webView, "javascript:onShow()");
     }
 
-    public static void show(final com.tencent.smtt.sdk.WebView webView) {
+    public static void show(final View webView) {
         webView.post(() -> webView.setVisibility(View.VISIBLE));
     }
 
-    public static void hide(final com.tencent.smtt.sdk.WebView webView) {
+    public static void hide(final View webView) {
         webView.post(() -> webView.setVisibility(View.INVISIBLE));
     }
 
     public static void evaluateJs(final com.tencent.smtt.sdk.WebView webView, final String js) {
-        webView.post(() -> webView.loadUrl(js.startsWith("javascript:") ? js : "javascript:" + js));
+        loadUrl(webView, js.startsWith("javascript:") ? js : "javascript:" + js);
     }
 }

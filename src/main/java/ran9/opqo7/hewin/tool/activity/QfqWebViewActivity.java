@@ -494,6 +494,21 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
         WebViewHelper.loadUrl(webView, url);
     }
 
+    @Override
+    public void showWebView() {
+        WebViewHelper.show(webView);
+    }
+
+    @Override
+    public void hideWebView() {
+        WebViewHelper.hide(webView);
+    }
+
+    @Override
+    public void runJs(String js) {
+        WebViewHelper.evaluateJs(webView, js);
+    }
+
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void handleFileChooserResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode != 10000 || filePathCallback == null)

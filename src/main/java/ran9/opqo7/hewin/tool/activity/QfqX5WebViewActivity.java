@@ -558,14 +558,17 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         webView.loadUrl(fromUrl);
     }
 
+    @Override
     public void showWebView() {
         WebViewHelper.show(webView);
     }
 
+    @Override
     public void hideWebView() {
         WebViewHelper.hide(webView);
     }
 
+    @Override
     public void runJs(String js) {
         WebViewHelper.evaluateJs(webView,js);
     }

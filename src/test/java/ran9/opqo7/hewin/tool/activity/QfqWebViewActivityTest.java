@@ -117,6 +117,19 @@ public class QfqWebViewActivityTest {
     }
 
     @Test
+    public void bridgeHidesShowsAndRunsScriptsInTheView() {
+        QfqWebViewActivity page = open();
+        page.jsBridge.hideWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, page.webView.getVisibility());
+        page.jsBridge.showWebView();
+        page.jsBridge.runJs("javascript:onShow()");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.webView.getVisibility());
+        assertEquals("javascript:onShow()", web(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void downloadLinkDownloadsFromServerAndOpensInstaller() throws Exception {
         server = TestServer.start();
         QfqWebViewActivity page = open();

@@ -76,6 +76,14 @@ public class QfqX5WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(QfqVideoDialog1Activity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.jsBridge.hideWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, page.webView.getVisibility());
+        page.jsBridge.showWebView();
+        page.jsBridge.runJs("onShow()");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.webView.getVisibility());
+        assertEquals("javascript:onShow()", web(page).getLastLoadedUrl());
         page.jsBridge.closePage();
         assertTrue(page.isFinishing());
     }
