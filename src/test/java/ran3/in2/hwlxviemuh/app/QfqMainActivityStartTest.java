@@ -43,6 +43,7 @@ import ran3.in2.hwlxviemuh.splash.QfqPrivacyActivity;
 import ran3.in2.hwlxviemuh.splash.QfqSplashActivity;
 import ran3.in2.hwlxviemuh.splash.QfqSplashConfig;
 import ran3.in2.hwlxviemuh.splash.QfqSplashManager;
+import ran3.in2.hwlxviemuh.view.QfqFloatPacketViewTest;
 import server.QfqServer;
 import server.TestServer;
 
@@ -92,7 +93,7 @@ public class QfqMainActivityStartTest {
         shadowOf(splash).receiveResult(privacyRequest.intent, shadowOf(privacy).getResultCode(), null);
         System.out.println("splash: " + splash.statusText.getText());
         shadowOf(Looper.getMainLooper()).idle();
-        runFrames(500 + QfqSplashManager.AD_SHOW_MILLIS);
+        QfqFloatPacketViewTest.idleFor(500 + QfqSplashManager.AD_SHOW_MILLIS);
         assertTrue(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -104,7 +105,7 @@ public class QfqMainActivityStartTest {
         assertEquals(View.VISIBLE, main.containerView.getVisibility());
         View floatPacket = main.findViewById(R.id.qfq_float_packet);
         TestServer.await(floatPacket::isShown);
-        runFrames(100);
+        QfqFloatPacketViewTest.idleFor(100);
         System.out.println("floating red packet shown: " + floatPacket.isShown());
 
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -121,13 +122,6 @@ public class QfqMainActivityStartTest {
         System.out.println("install dialog: "
                 + ((TextView) install.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
         assertTrue(install.isShowing());
-    }
-
-    /** Runs the clock frame by frame, so animations advance. */
-    private static void runFrames(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -70,7 +70,7 @@ public class QfqFloatPacketViewTest {
     }
 
     /** Runs the clock frame by frame, so animations advance. */
-    private static void idleFor(long ms) {
+    public static void idleFor(long ms) {
         for (long t = 0; t < ms; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }

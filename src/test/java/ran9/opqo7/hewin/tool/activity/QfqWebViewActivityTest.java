@@ -83,17 +83,7 @@ public class QfqWebViewActivityTest {
     @Test
     public void loadErrorShowsNetErrorViewAndItsButtonReloads() {
         QfqWebViewActivity page = open();
-        web(page).getWebViewClient().onReceivedError(page.webView, request(PAGE), new WebResourceError() {
-            @Override
-            public int getErrorCode() {
-                return -6;
-            }
-
-            @Override
-            public CharSequence getDescription() {
-                return "connect";
-            }
-        });
+        web(page).getWebViewClient().onReceivedError(page.webView, request(PAGE), connectError());
         assertEquals(View.VISIBLE, page.webView.netErrorView.getVisibility());
         assertEquals("数据加载失败了~", page.webView.netErrorView.errorTitle.getText().toString());
         page.webView.netErrorView.reloadButton.performClick();
@@ -154,6 +144,21 @@ public class QfqWebViewActivityTest {
         LocalBroadcastManager.getInstance(page).sendBroadcast(result);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:onWxShareResult('1')", web(page).getLastLoadedUrl());
+    }
+
+    /** The error a page load gets when the connection fails. */
+    static WebResourceError connectError() {
+        return new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return -6;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "connect";
+            }
+        };
     }
 
     static WebResourceRequest request(final String url) {

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebResourceError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +51,7 @@ public class QfqX5WebViewActivityTest {
     @Test
     public void loadErrorShowsNetErrorViewAndItsButtonReloads() {
         QfqX5WebViewActivity page = open();
-        web(page).getWebViewClient().onReceivedError(page.webView.getSystemView(), QfqWebViewActivityTest.request(PAGE), new WebResourceError() {
-            @Override
-            public int getErrorCode() {
-                return -6;
-            }
-
-            @Override
-            public CharSequence getDescription() {
-                return "connect";
-            }
-        });
+        web(page).getWebViewClient().onReceivedError(page.webView.getSystemView(), QfqWebViewActivityTest.request(PAGE), QfqWebViewActivityTest.connectError());
         assertEquals(View.VISIBLE, page.webView.netErrorView.getVisibility());
         assertEquals("数据加载失败了~", page.webView.netErrorView.errorTitle.getText().toString());
         page.webView.netErrorView.reloadButton.performClick();
