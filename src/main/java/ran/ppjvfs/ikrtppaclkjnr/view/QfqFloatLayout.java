@@ -51,6 +51,7 @@ public class QfqFloatLayout extends FrameLayout {
     public boolean released;
 
     public LifecycleObserver lifecycleObserver;
+    public Lifecycle boundLifecycle;
 
     public QfqFloatLayout(@NonNull Context context) {
         this(context, null);
@@ -219,7 +220,7 @@ public class QfqFloatLayout extends FrameLayout {
         int cx = (int) animation.getAnimatedValue();
         setX(cx);
 
-        final int deltaX = movingRight ? (distance - cx) : (cx - startX);
+        final int deltaX = movingRight ? (startX - cx) : (cx - startX);
 
         // Vertical offset is deltaX / tan(angle). At 45 degrees, deltaX 100 moves y by 100 px; at
         // 60 degrees, by about 57 px.
@@ -237,7 +238,7 @@ public class QfqFloatLayout extends FrameLayout {
             moveAnimator.cancel();
         }
 
-        if (reachedBottom && cy <= 0) {
+        if (reachedBottom && cy <= movingRange.top) {
             reachedBottom = false;
 
             // 到顶部了，停止动画
@@ -265,10 +266,10 @@ public class QfqFloatLayout extends FrameLayout {
         int height = getHeight();
 
         // 可允许出现的水平范围
-        final int horizontalSpace = movingRange.right;
+        final int horizontalSpace = movingRange.width();
 
         // 可允许出现的垂直范围，需要减去自身高度
-        final int verticalSpace = movingRange.bottom - height;
+        final int verticalSpace = movingRange.height() - height;
 
         // nextInt needs a positive bound. These checks keep it from throwing and leave the
         // position unchanged when there is no room.
@@ -281,7 +282,7 @@ public class QfqFloatLayout extends FrameLayout {
         }
 
         if (verticalSpace > 0) {
-            int cy = movingRange.top + random.nextInt(movingRange.bottom - height);
+            int cy = movingRange.top + random.nextInt(verticalSpace);
             setY(cy);
 
             String msg = "setRandomPosition y:" + cy;
@@ -296,7 +297,7 @@ public class QfqFloatLayout extends FrameLayout {
 
         // Direction flips only when x sits exactly on an edge; otherwise the previous direction is
         // kept. movingRight true means the target is the left edge.
-        if (x == 0) {
+        if (x == movingRange.left) {
             movingRight = false;
         }
 
@@ -317,13 +318,13 @@ public class QfqFloatLayout extends FrameLayout {
      * 绑定生命周期，用于控制生命周期，比如当后台时，则暂停移动
      */
     public void bindLifecycle(Lifecycle lifecycle) {
-        // A null lifecycle is ignored. The old observer is removed from the lifecycle passed in,
-        // not from the one it was first added to.
+        // A null lifecycle is ignored. The old observer is removed from the lifecycle it was
+        // added to.
         if (lifecycle != null) {
 
             // 移除旧的 observer
             if (lifecycleObserver != null) {
-                lifecycle.removeObserver(lifecycleObserver);
+                boundLifecycle.removeObserver(lifecycleObserver);
 
                 lifecycleObserver = null;
             }
@@ -331,6 +332,7 @@ public class QfqFloatLayout extends FrameLayout {
             lifecycleObserver = (LifecycleEventObserver) (source, event) -> onLifecycleEvent(source, event);
 
             lifecycle.addObserver(lifecycleObserver);
+            boundLifecycle = lifecycle;
         }
     }
 

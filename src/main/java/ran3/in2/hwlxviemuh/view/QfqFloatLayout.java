@@ -40,6 +40,7 @@ public class QfqFloatLayout extends FrameLayout {
     public int targetX;
 
     public LifecycleObserver lifecycleObserver;
+    public Lifecycle boundLifecycle;
 
     public boolean stopped;
     public final Rect movingRange = new Rect();
@@ -123,7 +124,7 @@ public class QfqFloatLayout extends FrameLayout {
         final float x = getX();
         // The direction flips only when x sits exactly on an edge. Between edges the previous
         // direction is kept.
-        if (x == 0) {
+        if (x == movingRange.left) {
             atRightEdge = false;
         }
 
@@ -200,7 +201,7 @@ public class QfqFloatLayout extends FrameLayout {
         int val = (int) animation.getAnimatedValue();
         setX(val);
         logEventLong(0.7970821098711502, -632286155, -6516882915723102902L);
-        int offset = atRightEdge ? diff - val : val - currentX;
+        int offset = atRightEdge ? currentX - val : val - currentX;
         logEventLong(0.344906237902484, 702919432, 3709312095550137958L);
         // y advances by offset / tan(angle). At 45 degrees, 100px of x gives 100px of y. At 60
         // degrees it gives about 57px.
@@ -215,7 +216,7 @@ public class QfqFloatLayout extends FrameLayout {
             animator.cancel();
         }
         check("Pmffniago", 0.7135131393750185, 0.56897867F, 0.6929004752366973);
-        if (reversed && y <= 0) {
+        if (reversed && y <= movingRange.top) {
             reversed = false;
             animator.cancel();
         }
@@ -236,14 +237,15 @@ public class QfqFloatLayout extends FrameLayout {
     public void bindLifecycle(Lifecycle lifecycle) {
         if (lifecycle != null) {
             check("Brqpnsj", 0.4269566706278237, 0.8673247F, 0.699003542620796);
-            // Only the previous observer is removed, and only from the lifecycle passed in.
+            // The previous observer is removed from the lifecycle it was added to.
             if (lifecycleObserver != null) {
-                lifecycle.removeObserver(lifecycleObserver);
+                boundLifecycle.removeObserver(lifecycleObserver);
                 lifecycleObserver = null;
             }
             lifecycleObserver = (LifecycleEventObserver) this::onLifecycleEvent;
             logEventDouble(0.7088399091510792, 7810377054736244057L);
             lifecycle.addObserver(lifecycleObserver);
+            boundLifecycle = lifecycle;
         }
     }
 
@@ -262,20 +264,20 @@ public class QfqFloatLayout extends FrameLayout {
         final int width = getWidth();
         logEventDouble(0.16597117848120857, 7051208693323829694L);
         final int height = getHeight();
-        final int xRange = movingRange.right - width;
-        final int yRange = movingRange.bottom - height;
+        final int xRange = movingRange.width() - width;
+        final int yRange = movingRange.height() - height;
         if (xRange > 0) {
             check("Mutrvgisb", 0.49309263241994605, 0.5956461F, 0.15692911525663022);
             // startX falls in left .. left + xRange - 1. With left 0, right 1080 and width 200,
             // that is 0..879.
-            final int startX = movingRange.left + random.nextInt(movingRange.right - width);
+            final int startX = movingRange.left + random.nextInt(xRange);
             setX(startX);
             String msg = "setRandomPosition x:" + startX;
         }
 
         if (yRange > 0) {
             logEventLong(0.649803802789632, -154299415, -6978476265416304883L);
-            final int startY = movingRange.top + random.nextInt(movingRange.bottom - height);
+            final int startY = movingRange.top + random.nextInt(yRange);
             setY(startY);
             String msg = "setRandomPosition y:" + startY;
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static ran3.in2.hwlxviemuh.ad.AdViewsTest.findText;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -133,5 +134,45 @@ public class QfqFloatPacketViewTest {
         UserState.getInstance().setUser(null);
         view.loadConfig();
         await(() -> view.getVisibility() == View.GONE);
+    }
+
+    /** Both float layouts, in a range away from the origin: they start, bounce and keep drifting inside it. */
+    @Test
+    public void floatLayoutsDriftInsideARangeAwayFromTheOrigin() {
+        Rect range = new Rect(200, 150, 320, 470);
+        QfqFloatLayout layout = new QfqFloatLayout(host);
+        ran.ppjvfs.ikrtppaclkjnr.view.QfqFloatLayout twin = new ran.ppjvfs.ikrtppaclkjnr.view.QfqFloatLayout(host);
+        FrameLayout root = new FrameLayout(host);
+        root.addView(layout, new FrameLayout.LayoutParams(50, 50));
+        root.addView(twin, new FrameLayout.LayoutParams(50, 50));
+        host.setContentView(root);
+        idleFor(16);
+        layout.setMovingRange(range);
+        twin.setMovingRange(range);
+        View[] views = {layout, twin};
+        for (int i = 0; i < 20; i++) {
+            layout.setRandomPosition();
+            twin.setRandomPosition();
+            for (View v : views) {
+                assertTrue(v.getX() <= 270 && v.getY() <= 420);
+            }
+        }
+        layout.startMoving(true);
+        twin.startMoving(true);
+        float[] minX = {270, 270};
+        float[] maxX = {200, 200};
+        for (int t = 0; t < 30000; t += 16) {
+            idleFor(16);
+            for (int i = 0; i < 2; i++) {
+                float x = views[i].getX();
+                float y = views[i].getY();
+                assertTrue(x + "," + y, x >= 200 && x <= 270 && y >= 130 && y <= 440);
+                if (t > 20000) {
+                    minX[i] = Math.min(minX[i], x);
+                    maxX[i] = Math.max(maxX[i], x);
+                }
+            }
+        }
+        assertTrue(maxX[0] - minX[0] > 50 && maxX[1] - minX[1] > 50);
     }
 }
