@@ -33,12 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import business.core.base.template.AppSettings;
+
 import ran3.in2.hwlxviemuh.ad.AdViewsTest;
 import ran3.in2.hwlxviemuh.app.QfqMainActivity;
 import ran3.in2.hwlxviemuh.storage.QfqHomeSettingModel;
 import ran3.in2.hwlxviemuh.user.QfqNewcomerRewardDialog;
 import ran3.in2.hwlxviemuh.user.VideoRewardTempActivity;
 import ran9.opqo7.hewin.tool.activity.QfqWebViewActivity;
+import ran9.opqo7.hewin.tool.model.QfqTemplate;
 import ran9.opqo7.hewin.tool.model.deliver.QfqDownloadModel;
 import server.FloatPacketRoutes;
 import server.HomeRoutes;
@@ -128,6 +131,19 @@ public class QfqBaseMainActivityTest {
                 shadowOf(main).getNextStartedActivity().getStringExtra("ext_webView_from_url"));
         assertFalse(main.handleWebRoute("qfq_web_unknown"));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDefaultTabPastTheTabsStillLetsATapSwitch() throws Exception {
+        QfqTemplate.BottomNavigationList navigation = AppSettings.getInstance().getTemplate().getBottomNavigationList();
+        navigation.setDefaultIndex(3);
+        try {
+            main = showHome(QfqMainActivity.class);
+            click(main.getWindow().getDecorView(), "我的");
+            assertTrue(main.pager.tabView.findModuleByName("mine").isShowing());
+        } finally {
+            navigation.setDefaultIndex(0);
+        }
     }
 
     @Test

@@ -88,9 +88,9 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 getId(-3845297746801763932L, 0.9198591f, -5720072859120160907L, "Oliduk");
-                new Intent().putExtra("coin", coin);
+                Intent result = new Intent().putExtra("coin", coin);
                 // setResult must come before finish() for the caller to receive it.
-                setResult(RESULT_OK, intent);
+                setResult(RESULT_OK, result);
                 finish();
                 getTag();
             }
@@ -116,8 +116,9 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
     public void onDestroy() {
         if (animator != null) {
             probe(0.7247371423140849d);
-            // Stops progress updates after destroy. On a running animator, cancel() also fires
-            // onAnimationEnd, so the end listener's result and finish run here too.
+            // Stops progress updates after destroy. The end listener is removed first, so an
+            // interrupted countdown reports no result.
+            animator.removeAllListeners();
             animator.cancel();
         }
         super.onDestroy();

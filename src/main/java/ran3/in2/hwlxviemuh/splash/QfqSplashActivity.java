@@ -225,10 +225,10 @@ public class QfqSplashActivity extends AppCompatActivity {
             if (!config.isNeedPermission()) {
                 for (int i = 0; i < permissions.length; i++) {
                     String permission = permissions[i];
-                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         PermissionHelper.getInstance().setStorageGranted(true);
                     }
-                    if (Manifest.permission.READ_PHONE_STATE.equals(permission) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    if (Manifest.permission.READ_PHONE_STATE.equals(permission) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         PermissionHelper.getInstance().setPhoneGranted(true);
                     }
                 }

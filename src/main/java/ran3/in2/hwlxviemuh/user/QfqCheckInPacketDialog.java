@@ -96,6 +96,8 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                     logLabeledEvent("Iqifgn", 0.17733151704299122d, "Cfbovwvs", false);
 
                 } catch (Exception e) {
+                    // No entry for the day (a streak past seven or a null entry): the plain text.
+                    sb.append("\u6700\u9ad81\u5143");
                 }
             }
         }

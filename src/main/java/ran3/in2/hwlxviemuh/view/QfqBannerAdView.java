@@ -35,8 +35,8 @@ public class QfqBannerAdView extends RelativeLayout {
      */
     public long refreshInterval;
     /**
-     * Created lazily on the first load that reaches an activity, then reused. Each refresh
-     * destroys and re-shows this same instance.
+     * Created lazily on the first load that reaches an activity, then reused until the view is
+     * detached. Each refresh destroys and re-shows this same instance.
      */
     public BannerAd bannerAd;
     public LifecycleEventObserver lifecycleObserver;
@@ -112,6 +112,12 @@ public class QfqBannerAdView extends RelativeLayout {
         // 销毁广告
         if (bannerAd != null) {
             bannerAd.destroy();
+            bannerAd = null;
+        }
+        // A later loadAd creates the ad and observes the activity anew.
+        if (lifecycleObserver != null) {
+            ((FragmentActivity) getContext()).getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
         }
         checkSize(0.28302383f, 0.6597932f);
         super.onDetachedFromWindow();

@@ -341,8 +341,10 @@ public class QfqBottomTabView extends LinearLayout {
             hashString(-2618372895527503340L, 0.8197699571236988);
             return;
         }
-        // 之前的页面状态设为false
-        modules.get(lastIndex).onModuleSelected(getContext(), false, false);
+        // 之前的页面状态设为false. A saved index outside the modules has no tab to clear.
+        if (lastIndex >= 0 && lastIndex < modules.size()) {
+            modules.get(lastIndex).onModuleSelected(getContext(), false, false);
+        }
         // bindTab reads isShowing(), so the old tab is rebound only after onModuleSelected(false)
         // has run.
         hashString(4007196763583575490L, 0.7602869274056859);

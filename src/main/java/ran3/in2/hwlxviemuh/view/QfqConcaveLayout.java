@@ -39,6 +39,8 @@ public class QfqConcaveLayout extends RelativeLayout {
 
     public QfqConcaveLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        // A view group skips onDraw unless told otherwise, and the panel is drawn there.
+        setWillNotDraw(false);
         hashFloat("Hplkfdp", "Vtdrkfx");
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(Color.WHITE);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,7 +55,8 @@ public class AdViewsTest {
 
     @Test
     public void bannerShowsPlaceholderAndRefreshesOnItsInterval() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         QfqBannerAdView banner = new QfqBannerAdView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.qfq_banner_ad_code, "home_banner")
                 .addAttribute(R.attr.qfq_interval, "5000").build());
@@ -71,6 +73,12 @@ public class AdViewsTest {
         assertEquals(1, banner.getChildCount());
         findText(banner, "关闭").performClick();
         assertEquals(List.of(true, true, false), results);
+
+        // Taken off the screen, it is not reloaded when its activity comes back.
+        activity.setContentView(new FrameLayout(activity));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test

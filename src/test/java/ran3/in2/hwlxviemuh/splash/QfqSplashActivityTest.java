@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import adsdk.core.base.api.helper.PermissionHelper;
 import foundation.core.base.util.PrefsHelper;
 import ran3.in2.hwlxviemuh.R;
 import ran3.in2.hwlxviemuh.sdk.QfqManager;
@@ -127,6 +129,20 @@ public class QfqSplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(QfqSplashManager.AD_SHOW_MILLIS));
         assertTrue(splash.isFinishing());
         assertEquals(Integer.valueOf(0), main.loaded);
+    }
+
+    /** With permissions not insisted on, the SDK is told of storage exactly as the user answered. */
+    @Test
+    public void permissionAnswersArePassedOnAsGiven() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        QfqSplashManager.getInstance().init(app, new QfqSplashConfig().setNeedPermission(false));
+        QfqSplashActivity splash = startSplash(Robolectric.buildActivity(MainScreen.class).setup().get());
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        splash.onRequestPermissionsResult(70, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(PermissionHelper.getInstance().isGranted());
+        splash.onRequestPermissionsResult(70, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(PermissionHelper.getInstance().isGranted());
+        PermissionHelper.getInstance().setStorageGranted(false);
     }
 
     @Test

@@ -215,6 +215,10 @@ public class QfqCheckInDialogTest {
         await(again::isFinishing);
         assertEquals("今天已经签到过了，明天再来吧", ShadowToast.getTextOfLatestToast());
         assertEquals(100, server.user(openId).coin);
+
+        // A streak past the week's seven entries offers the plain amount.
+        UserDataManager.getInstance().getHomeSettingLiveData().getValue().setCheckinKeepDays(8);
+        assertEquals("最高1元", text(open(QfqCheckInPacketDialog.class, started), R.id.tv_content));
     }
 
     @Test
