@@ -13,4 +13,8 @@ public class DelayedTaskRunner {
     public void postDelayed(Runnable task, long delayMillis) {
         handler.postDelayed(task, delayMillis);
     }
+
+    public void cancelAll() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -212,6 +212,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
 
     @Override
     public void onDestroy() {
+        delayedRunner.cancelAll();
         if (webView != null) {
             ViewParent parent = webView.getParent();
             if (parent != null) {
@@ -245,7 +246,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
             return super.onKeyDown(keyCode, event);
         }
 
-        if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
             webView.loadUrl("javascript:onBack()");
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
@@ -399,11 +400,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
     public final View.OnClickListener createBackListener() {
         return new View.OnClickListener() {
             public void onClick(View v) {
-                if (pageConfig == null) {
-                    return;
-                }
-
-                if (pageConfig.getButtonInfo() == null) {
+                if (pageConfig == null || pageConfig.getButtonInfo() == null) {
                     if (webView.canGoBack()) {//可以返回上一级
                         webView.goBack();
                     } else {
@@ -642,7 +639,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     webView.showNetError(context, error.getErrorCode());
                 }
             }
@@ -712,6 +709,13 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_pageconfig", new Gson().toJson(pageConfig));
+        outState.putString("ext_webView_from_url", fromUrl);
+    }
+
     public final View.OnClickListener createReloadListener() {
         return new View.OnClickListener() {
             @Override
@@ -743,7 +747,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
                         }
                     }, pullVideoDialogModel.adConfig.time * 1000);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         } else if (type == 2) {
@@ -765,7 +769,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
                         }
                     }, pullVideoDialog2Model.adConfig.time * 1000);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         }
@@ -821,7 +825,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
             NotificationCenter.getInstance().register(notificationTag, new NotificationCenter.NotificationListener() {
                 @Override
                 public void onNotify(String notification) {
-                    webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + notification + "','" + fromUrl + "')");
+                    webView.loadUrl("javascript:QFQ.onDialogButtonClick(" + JSONObject.quote(notification) + "," + JSONObject.quote(fromUrl) + ")");
                 }
             });
             NotificationCenter.getInstance().register("NOTIFICATION_QFQ_IN_BACKGROUND" + notificationTag, new NotificationCenter.NotificationListener() {

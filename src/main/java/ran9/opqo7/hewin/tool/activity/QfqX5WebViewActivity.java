@@ -154,6 +154,13 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
             pageConfig = new Gson().fromJson(pageConfigStr, QfqPageConfig.class);
         }
     }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ext_webView_pageconfig", new Gson().toJson(pageConfig));
+        outState.putString("ext_webView_from_url", fromUrl);
+    }
     public final void bindViews() {
         toolbarLayout = findViewById(R.id.toolbar_rl);
         webView = findViewById(R.id.tbsWebview);
@@ -231,7 +238,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= 23 && webResourceRequest.isForMainFrame()) {
                     QfqX5WebViewActivity.this.webView.showNetError(QfqX5WebViewActivity.this.context, webResourceError.getErrorCode());
 
                 }
@@ -278,10 +285,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pageConfig == null) {
-                    return;
-                }
-                if (pageConfig.getButtonInfo() != null) {
+                if (pageConfig != null && pageConfig.getButtonInfo() != null) {
                     if (webView.canGoBack()) {
                         /** 本地返回 */
                         webView.goBack();
@@ -506,7 +510,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
             NotificationCenter.getInstance().register(notificationId, new NotificationCenter.NotificationListener() {
                 @Override
                 public void onNotify(String clickId) {
-                    webView.loadUrl("javascript:QFQ.onDialogButtonClick('" + clickId + "','" + fromUrl + "')");
+                    webView.loadUrl("javascript:QFQ.onDialogButtonClick(" + JSONObject.quote(clickId) + "," + JSONObject.quote(fromUrl) + ")");
                 }
             });
             NotificationCenter.getInstance().register("NOTIFICATION_QFQ_IN_BACKGROUND" + notificationId, new NotificationCenter.NotificationListener() {
@@ -686,6 +690,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
                         }
                     }, 1000 * dialogModel.adConfig.time);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } else if (eventId == 2) {
@@ -707,6 +712,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
                         }
                     }, 1000 * dialogModel.adConfig.time);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -760,6 +766,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
 
     @Override
     public void onDestroy() {
+        handler.cancelAll();
         if (webView != null) {
             ViewParent vp = webView.getParent();
             if (vp != null) {

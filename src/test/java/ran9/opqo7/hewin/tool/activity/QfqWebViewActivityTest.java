@@ -1,6 +1,7 @@
 package ran9.opqo7.hewin.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -48,10 +51,14 @@ public class QfqWebViewActivityTest {
 
     /** Opens the page as the static launcher does: the launcher's config reaches the page. */
     private QfqWebViewActivity open() {
+        return launch().get();
+    }
+
+    private ActivityController<QfqWebViewActivity> launch() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         QfqWebViewActivity.startActivity(caller, new QfqWebViewConfig.Builder().title("福利").url(PAGE).build());
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(QfqWebViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(QfqWebViewActivity.class, intent).setup();
     }
 
     private static ShadowWebView web(QfqWebViewActivity page) {
@@ -67,6 +74,27 @@ public class QfqWebViewActivityTest {
         assertEquals(View.INVISIBLE, page.closeButton.getVisibility());
     }
 
+    /** Recreated after a rotation, the page loads its URL again under the same toolbar. */
+    @Test
+    public void recreatedPageKeepsUrlAndConfig() {
+        QfqWebViewActivity page = launch().recreate().get();
+        assertFalse(page.isFinishing());
+        assertEquals(PAGE, web(page).getLastLoadedUrl());
+        assertEquals("福利", page.titleView.getText().toString());
+    }
+
+    /** Only the back key goes to the page's own back handler; other keys pass. */
+    @Test
+    public void interceptedBackKeyCallsPageOthersPass() {
+        Intent intent = new Intent().putExtra("ext_webView_from_url", PAGE)
+                .putExtra("ext_webView_pageconfig", "{\"buttonInfo\":{\"hasInterceptBackBtn\":true}}");
+        QfqWebViewActivity page = Robolectric.buildActivity(QfqWebViewActivity.class, intent).setup().get();
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(0, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(PAGE, web(page).getLastLoadedUrl());
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK)));
+        assertEquals("javascript:onBack()", web(page).getLastLoadedUrl());
+    }
+
     @Test
     public void backGoesBackThenClosesAndRefreshReloads() {
         QfqWebViewActivity page = open();
@@ -80,10 +108,13 @@ public class QfqWebViewActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    /** An image that fails leaves the page as it is; the page itself failing shows the error view. */
     @Test
-    public void loadErrorShowsNetErrorViewAndItsButtonReloads() {
+    public void mainFrameLoadErrorShowsNetErrorViewAndItsButtonReloads() {
         QfqWebViewActivity page = open();
-        web(page).getWebViewClient().onReceivedError(page.webView, request(PAGE), connectError());
+        web(page).getWebViewClient().onReceivedError(page.webView, request(PAGE + "/logo.png", false), connectError());
+        assertEquals(View.GONE, page.webView.netErrorView.getVisibility());
+        web(page).getWebViewClient().onReceivedError(page.webView, request(PAGE, true), connectError());
         assertEquals(View.VISIBLE, page.webView.netErrorView.getVisibility());
         assertEquals("数据加载失败了~", page.webView.netErrorView.errorTitle.getText().toString());
         page.webView.netErrorView.reloadButton.performClick();
@@ -161,14 +192,14 @@ public class QfqWebViewActivityTest {
         };
     }
 
-    static WebResourceRequest request(final String url) {
+    static WebResourceRequest request(final String url, final boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);
             }
 
             public boolean isForMainFrame() {
-                return true;
+                return mainFrame;
             }
 
             public boolean isRedirect() {

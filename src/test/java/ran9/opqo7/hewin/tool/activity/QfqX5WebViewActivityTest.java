@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import ran9.opqo7.hewin.tool.activity.dialog.QfqVideoDialog1Activity;
@@ -29,10 +30,14 @@ public class QfqX5WebViewActivityTest {
 
     /** Opens the page as the static launcher does. */
     private QfqX5WebViewActivity open() {
+        return launch().get();
+    }
+
+    private ActivityController<QfqX5WebViewActivity> launch() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         QfqX5WebViewActivity.startActivity(caller, new QfqWebViewConfig.Builder().title("福利").url(PAGE).build());
         return Robolectric.buildActivity(QfqX5WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
-                .setup().get();
+                .setup();
     }
 
     private static ShadowWebView web(QfqX5WebViewActivity page) {
@@ -48,10 +53,23 @@ public class QfqX5WebViewActivityTest {
         assertEquals(View.INVISIBLE, page.closeView.getVisibility());
     }
 
+    /** Recreated after a rotation, the page loads its URL again under the same toolbar. */
     @Test
-    public void loadErrorShowsNetErrorViewAndItsButtonReloads() {
+    public void recreatedPageKeepsUrlAndConfig() {
+        QfqX5WebViewActivity page = launch().recreate().get();
+        assertFalse(page.isFinishing());
+        assertEquals(PAGE, web(page).getLastLoadedUrl());
+        assertEquals("福利", page.titleView.getText().toString());
+    }
+
+    /** An image that fails leaves the page as it is; the page itself failing shows the error view. */
+    @Test
+    public void mainFrameLoadErrorShowsNetErrorViewAndItsButtonReloads() {
         QfqX5WebViewActivity page = open();
-        web(page).getWebViewClient().onReceivedError(page.webView.getSystemView(), QfqWebViewActivityTest.request(PAGE), QfqWebViewActivityTest.connectError());
+        web(page).getWebViewClient().onReceivedError(page.webView.getSystemView(),
+                QfqWebViewActivityTest.request(PAGE + "/logo.png", false), QfqWebViewActivityTest.connectError());
+        assertEquals(View.GONE, page.webView.netErrorView.getVisibility());
+        web(page).getWebViewClient().onReceivedError(page.webView.getSystemView(), QfqWebViewActivityTest.request(PAGE, true), QfqWebViewActivityTest.connectError());
         assertEquals(View.VISIBLE, page.webView.netErrorView.getVisibility());
         assertEquals("数据加载失败了~", page.webView.netErrorView.errorTitle.getText().toString());
         page.webView.netErrorView.reloadButton.performClick();
