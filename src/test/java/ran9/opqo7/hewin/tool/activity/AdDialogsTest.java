@@ -43,6 +43,7 @@ public class AdDialogsTest {
     public static class PopWindowActivity extends QfqBasePopAdWindowActivity {
         RelativeLayout container;
         boolean ready;
+        boolean released;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,9 @@ public class AdDialogsTest {
         public void onAdFallback() { }
 
         @Override
-        public void releaseResources() { }
+        public void releaseResources() {
+            released = true;
+        }
 
         @Override
         public void onAdReady() {
@@ -136,6 +139,15 @@ public class AdDialogsTest {
         assertTrue(activity.ready);
         NotificationCenter.getInstance().post("notification_popwindow_finish" + "pop1", "");
         assertTrue(activity.isFinishing());
+    }
+
+    /** A pop window the system closes no longer answers the finish notification. */
+    @Test
+    public void popWindowDestroyedWithoutCloseStopsListening() {
+        PopWindowActivity activity = Robolectric.buildActivity(PopWindowActivity.class,
+                new Intent().putExtra("adId", "pop_ad_1")).setup().destroy().get();
+        NotificationCenter.getInstance().post("notification_popwindow_finish" + "pop1", "");
+        assertFalse(activity.released);
     }
 
     @Test

@@ -52,12 +52,13 @@ public class QfqBaseActivity extends AppCompatActivity {
      */
     public final boolean isWindowTranslucent() {
         boolean result = false;
+        TypedArray ta = null;
         try {
             getRatio();
             Class<?> styleableClass = Class.forName("com.android.internal.R$styleable");
             Field windowField = styleableClass.getField("Window");
             int[] windowAttr = (int[]) windowField.get(null);
-            TypedArray ta = obtainStyledAttributes(windowAttr);
+            ta = obtainStyledAttributes(windowAttr);
             Method isTranslucentOrFloatingMethod = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             isTranslucentOrFloatingMethod.setAccessible(true);
             getRatio();
@@ -66,6 +67,10 @@ public class QfqBaseActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             return result;
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
         getSeedValue();
         return result;

@@ -86,6 +86,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
             getScale(0.9920839870190706, 0.51984984F);
             popAd.destroy();
         }
+        NotificationCenter.getInstance().unregister("notification_popwindow_finish" + popWindowId);
     }
 
     /**
@@ -152,8 +153,8 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
      * 注册弹窗结束通知，收到通知时关闭弹窗。
      */
     public void registerFinishListener() {
-        // The key is the prefix plus popWindowId, and closePopWindow unregisters the same
-        // concatenation, so both must stay in step. A null id gives a key ending in "null".
+        // The key is the prefix plus popWindowId, and closePopWindow and onDestroy unregister the
+        // same concatenation, so they must stay in step. A null id gives a key ending in "null".
         NotificationCenter.getInstance().register("notification_popwindow_finish" + popWindowId, new NotificationCenter.NotificationListener() {
             @Override
             public void onNotify(String data) {
@@ -188,8 +189,8 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
                 }
             }
             getLabel(0.45176578F);
-            OfficialPopAd officialAd = new OfficialPopAd(adSlot, adInfo, this);
-            officialAd.show(container, new PopAd.AdListener() {
+            popAd = new OfficialPopAd(adSlot, adInfo, this);
+            popAd.show(container, new PopAd.AdListener() {
                 @Override
                 public void onAdShow() {
                     adShown = true;
