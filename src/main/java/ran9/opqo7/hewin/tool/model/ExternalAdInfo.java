@@ -17,6 +17,7 @@ public class ExternalAdInfo {
     @NonNull
     @Override
     public String toString() {
+        AppInfo app = this.app != null ? this.app : new AppInfo();
         return String.format("appName:%s appVersion:%s downUrl:%s packageName:%s title:%s adTag:%s", app.appName,
                 app.appVersion, app.appDownloadUrl, app.appPackageName, title, adTag);
     }

@@ -68,11 +68,7 @@ public class QfqAdEntity {
     public static void logStatusChange(long stamp) {
     }
 
-    /**
-     * As a non-static inner class, each instance keeps a hidden reference to its enclosing
-     * QfqAdEntity. Java serialization treats that reference as an ordinary instance field.
-     */
-    public class QfqAdInfo implements Serializable {
+    public static class QfqAdInfo implements Serializable {
 
 
         private String banner;
