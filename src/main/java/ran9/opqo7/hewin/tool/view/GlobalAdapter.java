@@ -44,6 +44,9 @@ public class GlobalAdapter implements LoadingStatus.Adapter {
                 case 2:
                     setVisibility(GONE);
                     break;
+                default:
+                    setVisibility(VISIBLE);
+                    break;
             }
         }
 

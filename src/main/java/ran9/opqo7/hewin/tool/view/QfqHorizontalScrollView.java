@@ -46,7 +46,9 @@ public class QfqHorizontalScrollView extends HorizontalScrollView {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        scrollTo(scrollOriginX, 0);
+        if (changed) {
+            scrollTo(scrollOriginX, 0);
+        }
     }
 
 }
