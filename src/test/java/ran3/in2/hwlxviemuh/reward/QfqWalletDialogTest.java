@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,6 +37,7 @@ import ran3.in2.hwlxviemuh.ad.AdViewsTest;
 import server.QfqServer;
 import server.TestServer;
 import server.WithdrawRoutes;
+import service.core.common.withdraw.WithdrawListRepository;
 
 /**
  * The wallet as a logged-in user meets it, opened from the full-progress tips the host starts, against the server
@@ -126,6 +128,16 @@ public class QfqWalletDialogTest {
         assertEquals("0.3元", ((TextView) item(wallet, 3000).findViewById(R.id.tv_money_bottom)).getText().toString());
         assertEquals("1元", ((TextView) item(wallet, 10000).findViewById(R.id.tv_money_bottom)).getText().toString());
         assertEquals("5元", ((TextView) item(wallet, 50000).findViewById(R.id.tv_money_bottom)).getText().toString());
+
+        // A later answer without options empties the list shown.
+        server.route("Withdraw/GetList", r -> QfqServer.ok(new JSONObject().put("todayVideoTime", 5), server.user(OPEN_ID)));
+        try {
+            WithdrawListRepository.refreshWithdrawList();
+            TestServer.await(() -> item(wallet, 3000) == null);
+        } finally {
+            server.stop();
+            server = TestServer.start();
+        }
     }
 
     @Test
