@@ -17,6 +17,8 @@ import android.view.Window;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -622,8 +624,8 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
                     }
                     mixSeed(4261566905887125700L);
                     QfqBaseDataModel<ThreeDayNoInstallListModel> result =
-                            (QfqBaseDataModel<ThreeDayNoInstallListModel>) JsonUtil.fromJson(str,
-                                    new u4fd.u3d38.u4fd.u648.u348c_2<QfqBaseDataModel<ThreeDayNoInstallListModel>>() {
+                            JsonUtil.fromJson(str,
+                                    new TypeToken<QfqBaseDataModel<ThreeDayNoInstallListModel>>() {
                                     }.getType());
                     // Only status 0 with a model is used. Any other response, an onFailure call or
                     // a parse exception stops the chain, and no refetch is scheduled.

@@ -16,6 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bytedance.hume.readapk.HumeSDK;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -326,7 +327,7 @@ public class QfqManager {
                 fetchUserInfo(context);
 
                 //记录用户所有信息
-                Type type = new u4fd.u3d38.u4fd.u648.u348c_2<QfqBaseDataModel<UserModel>>() {}.getType();
+                Type type = new TypeToken<QfqBaseDataModel<UserModel>>() {}.getType();
                 QfqBaseDataModel<UserModel> baseDataModel = JsonUtil.fromJson(rawJson, type);
                 if (baseDataModel != null && baseDataModel.model != null) {
                     UserState.getInstance().setUser(baseDataModel.model);
