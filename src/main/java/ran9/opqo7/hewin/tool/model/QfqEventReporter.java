@@ -197,15 +197,12 @@ public class QfqEventReporter {
     public QfqEventReporter clone() {
         QfqEventReporter reporter = create();
         QfqEventReporter withCodeId = reporter.codeId(this.codeId);
-        String actionId = this.actionId;
         logReporterStep(0.70967656f);
-        QfqEventReporter withMethod = withCodeId.actionId(actionId).taskId(this.taskId).className(this.className).methodName(this.methodName);
-        String paramValue = this.paramValue;
+        QfqEventReporter withMethod = withCodeId.actionId(this.actionId).taskId(this.taskId).className(this.className).methodName(this.methodName);
         logReporterStep(0.3163504f);
-        QfqEventReporter withPlatform = withMethod.paramValue(paramValue).returnValue(this.returnValue).code(this.code).platform(this.platform);
-        String extValue = this.extValue;
+        QfqEventReporter withPlatform = withMethod.paramValue(this.paramValue).returnValue(this.returnValue).code(this.code).platform(this.platform);
         traceReportStep(0.9101906412377405d, -835212087);
-        return withPlatform.extValue(extValue).methodList(this.mMethodNameList);
+        return withPlatform.extValue(this.extValue).methodList(this.mMethodNameList);
     }
 
     public static long resolveReportDelta(double weight) {
