@@ -27,7 +27,7 @@ public class QfqEventReporter {
      * Each instance starts with its own list. methodList() and clone() replace it with a list
      * shared with another reporter.
      */
-    private List<String> mMethodNameList = new ArrayList();
+    private List<String> mMethodNameList = new ArrayList<>();
     private String methodName;
     private String paramValue;
     private String platform;
