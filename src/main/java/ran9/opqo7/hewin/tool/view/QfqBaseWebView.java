@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -48,10 +49,6 @@ public class QfqBaseWebView extends WebView implements UrlLoader {
             return true;
         }
         return false;
-    }
-
-    public static Activity getHostActivity(QfqBaseWebView qfqBaseWebView) {
-        return qfqBaseWebView.hostActivity;
     }
 
     // vivo devices on Android 5.0/5.1 get a fresh configuration context for the WebView
@@ -97,18 +94,19 @@ public class QfqBaseWebView extends WebView implements UrlLoader {
         settings.setBuiltInZoomControls(false); // 缩放控制器
         settings.setSupportZoom(false);
         settings.setDisplayZoomControls(false);
-        settings.setCacheMode(-1); //WebSettings.LOAD_DEFAULT
-        if (Build.VERSION.SDK_INT > 21) {
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setBlockNetworkImage(false);
         setupDownloads();
     }
 
-    public void showNetError(Context context, int level) {
+    public void showNetError(Context context, int errorCode) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             // authentication, timeout, connect and I/O errors
-            if (level != -4 && level != -8 && level != -6 && level != -7) {
+            if (errorCode != WebViewClient.ERROR_AUTHENTICATION && errorCode != WebViewClient.ERROR_TIMEOUT
+                    && errorCode != WebViewClient.ERROR_CONNECT && errorCode != WebViewClient.ERROR_IO) {
                 return;
             }
             netErrorView.setVisibility(View.VISIBLE);
@@ -142,8 +140,8 @@ public class QfqBaseWebView extends WebView implements UrlLoader {
                 }
                 String name = url.substring(nameStart + 1, nameEnd);
                 QfqDownloadModel model = new QfqDownloadModel(url, name, url, null, 0);
-                QfqDownloadApkService.startDownload(getHostActivity(QfqBaseWebView.this), model);
-                ToastUtil.show(getHostActivity(QfqBaseWebView.this), "已开始下载");
+                QfqDownloadApkService.startDownload(hostActivity, model);
+                ToastUtil.show(hostActivity, "已开始下载");
             }
         });
     }

@@ -51,14 +51,9 @@ public class QfqBaseX5WebView extends WebView implements UrlLoader {
         return false;
     }
 
-    public static Activity getHostActivity(QfqBaseX5WebView qfqBaseWebView) {
-        return qfqBaseWebView.hostActivity;
-    }
-
     // vivo devices on Android 5.0/5.1 get a fresh configuration context for the WebView
     public static Context wrapContextForSdk(Context context) {
-        boolean vivoDevice = isVivoDevice();
-        if (vivoDevice) {
+        if (isVivoDevice()) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 return context.createConfigurationContext(new Configuration());
             }
@@ -88,10 +83,10 @@ public class QfqBaseX5WebView extends WebView implements UrlLoader {
         }
     }
 
-    public void showNetError(Context context, int level) {
+    public void showNetError(Context context, int errorCode) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             // authentication, timeout, connect and I/O errors
-            if (level != -4 && level != -8 && level != -6 && level != -7) {
+            if (errorCode != -4 && errorCode != -8 && errorCode != -6 && errorCode != -7) {
                 return;
             }
             netErrorView.setVisibility(View.VISIBLE);
@@ -127,7 +122,7 @@ public class QfqBaseX5WebView extends WebView implements UrlLoader {
         settings.setSupportZoom(false);
         settings.setDisplayZoomControls(false);
         settings.setCacheMode(-1); //WebSettings.LOAD_DEFAULT
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(1);
         }
         settings.setBlockNetworkImage(false);
@@ -145,8 +140,8 @@ public class QfqBaseX5WebView extends WebView implements UrlLoader {
                 }
                 String name = url.substring(nameStart + 1, nameEnd);
                 QfqDownloadModel model = new QfqDownloadModel(url, name, url, null, 0);
-                QfqDownloadApkService.startDownload(getHostActivity(QfqBaseX5WebView.this), model);
-                ToastUtil.show(getHostActivity(QfqBaseX5WebView.this), "已开始下载");
+                QfqDownloadApkService.startDownload(hostActivity, model);
+                ToastUtil.show(hostActivity, "已开始下载");
             }
         });
     }
