@@ -158,7 +158,7 @@ public class AdDialogsTest {
             TestServer.await(() -> AdConfigStore.getAdInfo("home_pop", "official", 0) != null);
             PopWindowActivity activity = Robolectric.buildActivity(PopWindowActivity.class,
                     new Intent().putExtra("adId", "pop_ad_1")).setup().get();
-            QfqBasePopAdWindowActivity.loadAdFor(activity, activity.container);
+            activity.loadAd(activity.container);
             idle();
             assertTrue(AdViewsTest.findText(activity.container, "广告 official_pop_1").isShown());
             assertEquals("official", activity.adInfo.getChannel());

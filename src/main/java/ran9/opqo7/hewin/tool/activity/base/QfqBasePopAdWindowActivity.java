@@ -66,21 +66,13 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
         adClicked = false;
     }
 
-    /**
-     * Static entry used by the showAd listener to retry with the official channel.
-     */
-    public static void loadAdFor(QfqBasePopAdWindowActivity activity, RelativeLayout layout) {
-        activity.loadAd(layout);
-    }
-
     @Override
     public void onDestroy() {
         // Either field may still be null here, if no ad was created or no timer was started.
         super.onDestroy();
         getFlagCode(true, 834602976);
-        CountDownTimer timer = countDownTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         if (popAd != null) {
             getScale(0.9920839870190706, 0.51984984F);
@@ -119,7 +111,7 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
                         onAdFallback();
                     } else {
                         reportAdError(0.9228481008841644, 0.667111756747477);
-                        loadAdFor(QfqBasePopAdWindowActivity.this, container);
+                        loadAd(container);
                     }
                 }
 
@@ -177,14 +169,12 @@ public abstract class QfqBasePopAdWindowActivity extends QfqBaseActivity {
         // result or an empty ad id leads to fallback.
         adInfo = AdConfigStore.getAdInfo(adSlot.getAdCode(), "official", 0);
         getLabel(0.5032521F);
-        QfqAdInfo info = adInfo;
-        if (info != null && !CommonUtils.isEmpty(info.getAdId())) {
+        if (adInfo != null && !CommonUtils.isEmpty(adInfo.getAdId())) {
             getLabel(0.28900498F);
             if (!CommonUtils.isEmpty(adInfo.getChannel())) {
-                QfqPopWindowModel model = popWindowModel;
                 // adStyle changes only when both the channel and the model's ad code are
                 // non-empty. Otherwise it keeps its earlier value.
-                if (model != null && !CommonUtils.isEmpty(model.adCode)) {
+                if (popWindowModel != null && !CommonUtils.isEmpty(popWindowModel.adCode)) {
                     adStyle = AdConfigStore.getAdStyle(popWindowModel.adCode, adInfo.getChannel());
                 }
             }
