@@ -38,13 +38,6 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
 
     public DelayHandler delayTimer;
 
-    /**
-     * Static entry used by the delayed runnable to close the dialog.
-     */
-    public static void dismissDialogOf(QfqVideoDialog1Activity activity) {
-        activity.dismissDialog();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -87,7 +80,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
         delayTimer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                QfqVideoDialog1Activity.dismissDialogOf(QfqVideoDialog1Activity.this);
+                dismissDialog();
             }
         }, delayTime * 1000);
         getOpacity();
@@ -110,14 +103,12 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
 
         // Both fields stay null when onCreate returned early for a missing model. The rotation
         // repeats forever, so it is cleared here.
-        ImageView view = circleView;
-        if (view != null) {
-            view.clearAnimation();
+        if (circleView != null) {
+            circleView.clearAnimation();
         }
 
-        DelayHandler timer = delayTimer;
-        if (timer != null) {
-            timer.removeAll(null);
+        if (delayTimer != null) {
+            delayTimer.removeAll(null);
             getOpacity();
             delayTimer = null;
         }
@@ -204,7 +195,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
         rotateAnim.setDuration(3500);
         getOpacity();
         // 无限循环
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         // 开启旋转
         circleView.startAnimation(rotateAnim);
 
