@@ -55,7 +55,6 @@ import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialogModel;
 import ran9.opqo7.hewin.tool.model.deliver.QfqRunningInfo;
 import ran9.opqo7.hewin.tool.receive.callback.CallbackReceive;
 import ran9.opqo7.hewin.tool.view.QfqBaseWebView;
-import ran9.opqo7.hewin.tool.view.QfqNetErrorView;
 
 import ui.anim.drawable.AnimatedLoadingDrawable;
 
@@ -555,18 +554,18 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
     }
 
     public final void bindViews() {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_rl);
-        webView = (QfqBaseWebView) findViewById(R.id.tbsWebview);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
+        toolbarLayout = findViewById(R.id.toolbar_rl);
+        webView = findViewById(R.id.tbsWebview);
+        swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
 
-        backButton = (ImageView) findViewById(R.id.back_iv);
-        closeButton = (ImageView) findViewById(R.id.close_iv);
-        titleView = (TextView) findViewById(R.id.title_tv);
+        backButton = findViewById(R.id.back_iv);
+        closeButton = findViewById(R.id.close_iv);
+        titleView = findViewById(R.id.title_tv);
 
-        refreshButton = (ImageView) findViewById(R.id.refresh_iv);
-        loadingView = (ImageView) findViewById(R.id.loadingIv);
-        webView.netErrorView = (QfqNetErrorView) findViewById(R.id.netErrorView);
+        refreshButton = findViewById(R.id.refresh_iv);
+        loadingView = findViewById(R.id.loadingIv);
+        webView.netErrorView = findViewById(R.id.netErrorView);
 
         backButton.setOnClickListener(createBackListener());
         closeButton.setOnClickListener(createCloseListener());
@@ -629,8 +628,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
                 String url = request.getUrl().toString();
                 Map<String, String> headers = request.getRequestHeaders();
                 if (headers.containsKey("Referer")) {
-                    String refer = headers.get("Referer");
-                    referer = refer;
+                    referer = headers.get("Referer");
                 }
 
                 return super.shouldInterceptRequest(view, request);
@@ -703,9 +701,7 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
         }
 
         if (!AppUiUtils.isEmpty(pageConfigJsonString)) {
-            Gson gson = new Gson();
-            QfqPageConfig pageConfig = gson.fromJson(pageConfigJsonString, QfqPageConfig.class);
-            this.pageConfig = pageConfig;
+            pageConfig = new Gson().fromJson(pageConfigJsonString, QfqPageConfig.class);
         }
     }
 
@@ -841,22 +837,19 @@ public class QfqWebViewActivity extends QfqBaseActivity implements ActivityProvi
         CallbackReceive webViewCallback = new CallbackReceive(webView, jsBridge2019);
 
         // Download
-        CallbackReceive.DownloadReceiver downloadReceiver = webViewCallback.new DownloadReceiver();
-        this.downloadReceiver = downloadReceiver;
+        downloadReceiver = webViewCallback.new DownloadReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("qufenqian.sdk.ad:action_download_broad_cast");
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, intentFilter);
 
         // Wechat Share
-        CallbackReceive.WxShareResultReceiver wxShareResultReceiver = webViewCallback.new WxShareResultReceiver();
-        this.wxShareResultReceiver = wxShareResultReceiver;
+        wxShareResultReceiver = webViewCallback.new WxShareResultReceiver();
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("THIRD_APP_TO_QFQ_SDK_WXSHARE_BROASTRECEIVE");
         LocalBroadcastManager.getInstance(this).registerReceiver(wxShareResultReceiver, intentFilter2);
 
         // Wallpaper
-        CallbackReceive.WallpaperReceiver wallpaperReceiver = webViewCallback.new WallpaperReceiver();
-        this.wallpaperReceiver = wallpaperReceiver;
+        wallpaperReceiver = webViewCallback.new WallpaperReceiver();
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.addAction("WALLPAPER_OPEN_SUCCESS");
         LocalBroadcastManager.getInstance(this).registerReceiver(wallpaperReceiver, intentFilter3);
