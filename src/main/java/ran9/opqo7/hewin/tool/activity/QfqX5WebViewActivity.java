@@ -78,13 +78,13 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
     public ImageView refreshView;
     public ImageView loadingView;
     public QfqBaseX5WebView webView;
-    public DelayedTaskRunner handler;
+    public DelayedTaskRunner delayedRunner;
     public AnimatedLoadingDrawable loadingDrawable;
     public TextView titleView;
     public RelativeLayout toolbarLayout;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public ValueCallback<Uri> filePathCallback;
-    public ValueCallback<Uri[]> filePathCallbacks;
+    public ValueCallback<Uri> uploadMessage;
+    public ValueCallback<Uri[]> filePathCallback;
     public JsBridge2019 jsBridgeV2;
     public JsBridge jsBridge;
     public CallbackReceive.DownloadReceiver downloadReceiver;
@@ -105,11 +105,11 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         QfqWebViewConfig.Builder builder=new QfqWebViewConfig.Builder()
                 .title(AppUiUtils.isEmpty(qfqWebViewConfig.getTitle())?"":qfqWebViewConfig.getTitle())
                 .url(qfqWebViewConfig.getUrl());
-        QfqWebViewConfig qfqWebViewConfig2=builder.orientation(1)
+        QfqWebViewConfig launchConfig=builder.orientation(1)
                 .hasRefresh(false)
                 .hasBack(true).hasClose(false).toolbarStatus(1)
                 .statusBarColor("#ee4235").build();
-        intent.putExtra("ext_webView_pageconfig",qfqWebViewConfig2.toPageConfigJson());
+        intent.putExtra("ext_webView_pageconfig",launchConfig.toPageConfigJson());
         intent.putExtra("ext_webView_from_url",qfqWebViewConfig.getUrl());
         intent.setClass(activity,QfqX5WebViewActivity.class);
         activity.startActivity(intent);
@@ -120,7 +120,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         context = this;
         jsBridgeV2 = new JsBridge2019(this);
         jsBridge = new JsBridge(this);
-        handler = new DelayedTaskRunner();
+        delayedRunner = new DelayedTaskRunner();
         readIntentExtras(savedInstanceState);
         if (AppUiUtils.isEmpty(fromUrl)) {
             finish();
@@ -183,9 +183,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (!(s.startsWith("http") || s.startsWith("https"))) {
-                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!(url.startsWith("http") || url.startsWith("https"))) {
+                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (intent.resolveActivity(getPackageManager()) == null) {
                         ToastUtil.show(QfqX5WebViewActivity.this, "应用未安装");
                     } else {
@@ -199,37 +199,37 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
                 //////设置加载的referer
                 if (!TextUtils.isEmpty(referer)) {
                     map.put("referer", referer);
-                    webView.loadUrl(s, map);
+                    view.loadUrl(url, map);
                 } else {
-                    webView.loadUrl(s, map);
+                    view.loadUrl(url, map);
                 }
                 return true;
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 updateLoading(View.VISIBLE);
                 QfqX5WebViewActivity.this.webView.netErrorView.setVisibility(View.GONE);
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView view, String url) {
                 updateLoading(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
-                super.onPageFinished(webView, s);
+                super.onPageFinished(view, url);
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
 
-                if (Build.VERSION.SDK_INT < 23) {
-                    QfqX5WebViewActivity.this.webView.showNetError(QfqX5WebViewActivity.this.context, i);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    QfqX5WebViewActivity.this.webView.showNetError(QfqX5WebViewActivity.this.context, errorCode);
                 }
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
@@ -238,7 +238,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                if (Build.VERSION.SDK_INT >= 23 && webResourceRequest.isForMainFrame()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && webResourceRequest.isForMainFrame()) {
                     QfqX5WebViewActivity.this.webView.showNetError(QfqX5WebViewActivity.this.context, webResourceError.getErrorCode());
 
                 }
@@ -259,19 +259,19 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int progress) {
+                super.onProgressChanged(webView, progress);
             }
 
             @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                QfqX5WebViewActivity.this.filePathCallback = uploadMsg;
+                QfqX5WebViewActivity.this.uploadMessage = uploadMsg;
                 openImagePicker();
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                QfqX5WebViewActivity.this.filePathCallbacks = filePathCallback;
+                QfqX5WebViewActivity.this.filePathCallback = filePathCallback;
                 openImagePicker();
                 return true;
             }
@@ -454,9 +454,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         webView.addJavascriptInterface(jsBridgeV2, "QFQ2019");
     }
 
-    public final void updateLoading(int visiblilty) {
+    public final void updateLoading(int visibility) {
         try {
-            loadingView.setVisibility(visiblilty);
+            loadingView.setVisibility(visibility);
             if (loadingView.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
                     loadingDrawable = new AnimatedLoadingDrawable(getResources(), R.drawable.qfq_loading);
@@ -464,7 +464,7 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
                 loadingView.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();
 
-                handler.postDelayed(new Runnable() {
+                delayedRunner.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         runOnUiThread(new Runnable() {
@@ -589,10 +589,10 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
     }
 
     public final void openImagePicker() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), 10000);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 10000);
 
     }
 
@@ -601,18 +601,18 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         super.onActivityResult(requestCode, resultCode, data);
         Uri results = null;
         if (requestCode == 10000) {
-            if (filePathCallback == null && filePathCallbacks == null) return;
-            if (data == null || resultCode != -1) {
+            if (uploadMessage == null && filePathCallback == null) return;
+            if (data == null || resultCode != RESULT_OK) {
                 results = null;
             } else {
                 results = data.getData();
             }
-            if (filePathCallbacks != null) {
+            if (filePathCallback != null) {
                 onFilePickerResult(requestCode, resultCode, data);
             } else {
-                if (filePathCallback != null) {
-                    filePathCallback.onReceiveValue(results);
-                    filePathCallback = null;
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(results);
+                    uploadMessage = null;
                 }
             }
         } else if (requestCode == 17) {
@@ -620,9 +620,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void onFilePickerResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10000 && filePathCallbacks != null) {
+        if (requestCode == 10000 && filePathCallback != null) {
             Uri[] results = null;
 
             // Check that the response is a good one
@@ -644,8 +644,8 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
                 }
             }
 
-            filePathCallbacks.onReceiveValue(results);
-            filePathCallbacks = null;
+            filePathCallback.onReceiveValue(results);
+            filePathCallback = null;
         }
     }
 
@@ -669,21 +669,21 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
     }
 
     @Override
-    public void showPullVideoDialog(int eventId, String param) {
-        if (eventId == 1) {
-            if (!AppUiUtils.isEmpty(param)) {
+    public void showPullVideoDialog(int type, String model) {
+        if (type == 1) {
+            if (!AppUiUtils.isEmpty(model)) {
                 try {
-                    JSONObject jsonObject = new JSONObject(param);
+                    JSONObject jsonObject = new JSONObject(model);
                     final QfqPullVideoDialogModel dialogModel = new QfqPullVideoDialogModel();
                     dialogModel.jsonToObject(jsonObject);
-                    if (!AppUiUtils.isEmpty(param)) {
+                    if (!AppUiUtils.isEmpty(model)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_model", dialogModel);
                         intent.setClass(this, QfqVideoDialog1Activity.class);
                         startActivity(intent);
                     }
 
-                    handler.postDelayed(new Runnable() {
+                    delayedRunner.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jsBridge.showVideoAdWithType(dialogModel.adConfig.adType, dialogModel.adConfig.adCode, null);
@@ -693,19 +693,19 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
                     e.printStackTrace();
                 }
             }
-        } else if (eventId == 2) {
-            if (!AppUiUtils.isEmpty(param)) {
+        } else if (type == 2) {
+            if (!AppUiUtils.isEmpty(model)) {
                 try {
-                    JSONObject jsonObject = new JSONObject(param);
+                    JSONObject jsonObject = new JSONObject(model);
                     final QfqPullVideoDialog2Model dialogModel = new QfqPullVideoDialog2Model();
                     dialogModel.jsonToObject(jsonObject);
-                    if (!AppUiUtils.isEmpty(param)) {
+                    if (!AppUiUtils.isEmpty(model)) {
                         Intent intent = new Intent();
                         intent.putExtra("ext_pull_video_dialog_2_model", dialogModel);
                         intent.setClass(this, QfqVideoDialog2Activity.class);
                         startActivity(intent);
                     }
-                    handler.postDelayed(new Runnable() {
+                    delayedRunner.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jsBridge.showVideoAdWithType(dialogModel.adConfig.adType, dialogModel.adConfig.adCode, null);
@@ -766,11 +766,11 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
 
     @Override
     public void onDestroy() {
-        handler.cancelAll();
+        delayedRunner.cancelAll();
         if (webView != null) {
-            ViewParent vp = webView.getParent();
-            if (vp != null) {
-                ((ViewGroup) vp).removeView(webView);
+            ViewParent parent = webView.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(webView);
             }
             webView.stopLoading();
             webView.getSettings().setJavaScriptEnabled(false);
