@@ -13,24 +13,24 @@ import lib.loading.status.core.LoadingStatus;
 public class GlobalAdapter implements LoadingStatus.Adapter {
 
     @Override
-    public View getView(LoadingStatus.Holder statusView, View previousView, int newState) {
-        GlobalLoadingStatusView holder = null;
+    public View getView(LoadingStatus.Holder holder, View previousView, int newState) {
+        GlobalLoadingStatusView loadingView = null;
         if (previousView != null) {
             if (previousView instanceof GlobalLoadingStatusView) {
-                holder = (GlobalLoadingStatusView) previousView;
+                loadingView = (GlobalLoadingStatusView) previousView;
             }
         }
-        if (null == holder) {
-            holder = new GlobalLoadingStatusView(statusView.getContext(), statusView.getRetryTask());
+        if (null == loadingView) {
+            loadingView = new GlobalLoadingStatusView(holder.getContext(), holder.getRetryTask());
         }
-        // 使用 holder 更新当前的布局;
-        holder.applyState(newState);
-        return holder;
+        // 使用 loadingView 更新当前的布局;
+        loadingView.applyState(newState);
+        return loadingView;
     }
 
     public class GlobalLoadingStatusView extends LinearLayout {
 
-        public GlobalLoadingStatusView(Context context, final Runnable callback) {
+        public GlobalLoadingStatusView(Context context, final Runnable retryTask) {
             super(context);
             setOrientation(VERTICAL);
             setGravity(Gravity.CENTER_HORIZONTAL);

@@ -19,9 +19,9 @@ public class QfqNetErrorView extends RelativeLayout {
 
     public QfqNetErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.qfq_view_network_err, this);
-        reloadButton = inflate.findViewById(R.id.reloadPageBtn);
-        errorImage = inflate.findViewById(R.id.qfq_net_error_img);
-        errorTitle = inflate.findViewById(R.id.qfq_net_error_title);
+        View root = LayoutInflater.from(context).inflate(R.layout.qfq_view_network_err, this);
+        reloadButton = root.findViewById(R.id.reloadPageBtn);
+        errorImage = root.findViewById(R.id.qfq_net_error_img);
+        errorTitle = root.findViewById(R.id.qfq_net_error_title);
     }
 }
