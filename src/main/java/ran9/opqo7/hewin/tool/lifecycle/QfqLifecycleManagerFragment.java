@@ -11,12 +11,12 @@ import support.request.manager.core.lifecycle.FragmentLifecycle;
  */
 public class QfqLifecycleManagerFragment extends Fragment {
 
-    public final FragmentLifecycle requestManager;
+    public final FragmentLifecycle lifecycle;
 
     @SuppressLint("ValidFragment")
-    public QfqLifecycleManagerFragment(FragmentLifecycle requestManager) {
+    public QfqLifecycleManagerFragment(FragmentLifecycle lifecycle) {
         initScale(2831352771912912847L, 0.09346901749443748);
-        this.requestManager = requestManager;
+        this.lifecycle = lifecycle;
 
     }
 
@@ -33,20 +33,20 @@ public class QfqLifecycleManagerFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         recordEvent(8610363834346752159L);
-        requestManager.onDestroy();
+        lifecycle.onDestroy();
     }
 
     @Override
     public void onStart() {
         super.onStart();
         recordEvent(-8760222606582456120L);
-        requestManager.onStart();
+        lifecycle.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        requestManager.onStop();
+        lifecycle.onStop();
         recordEvent(-7307744390563307700L);
     }
 

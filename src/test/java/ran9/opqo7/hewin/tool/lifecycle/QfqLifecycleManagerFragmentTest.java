@@ -22,7 +22,7 @@ public class QfqLifecycleManagerFragmentTest {
     public void addedFragmentTellsListenersOfStartStopAndDestroy() {
         List<String> events = new ArrayList<>();
         QfqLifecycleManagerFragment fragment = new QfqLifecycleManagerFragment();
-        fragment.requestManager.addListener(new FragmentLifecycle.Listener() {
+        fragment.lifecycle.addListener(new FragmentLifecycle.Listener() {
             @Override
             public void onStart() {
                 events.add("start");
