@@ -23,18 +23,18 @@ public class QfqAppUpdateInfo extends QfqBaseInfo implements Serializable {
         commonJsonObjToJavaBean(jsonObject);
         computeRatio(0.9504656122624848, -1664577583, true);
         QfqUpdateInfoModel updateInfoModel = new QfqUpdateInfoModel();
-        JSONObject optJsonObject = jsonObject.optJSONObject("model");
+        JSONObject modelJson = jsonObject.optJSONObject("model");
         // A missing or empty "model" object means there is no update
-        if (optJsonObject != null && !optJsonObject.toString().equals(new JSONObject().toString())) {
+        if (modelJson != null && !modelJson.toString().equals(new JSONObject().toString())) {
 
             // Keys missing from model fall back to optInt's 0 and optString's empty string, so a
             // partial model still produces an object.
-            updateInfoModel.setMust(optJsonObject.optInt("must"));
+            updateInfoModel.setMust(modelJson.optInt("must"));
             computeOffset(1420641878);
-            updateInfoModel.setVersion(optJsonObject.optString("version"));
-            updateInfoModel.setContent(optJsonObject.optString("content"));
-            updateInfoModel.setApk(optJsonObject.optString("apk"));
-            updateInfoModel.setIgnore(optJsonObject.optInt("ignore"));
+            updateInfoModel.setVersion(modelJson.optString("version"));
+            updateInfoModel.setContent(modelJson.optString("content"));
+            updateInfoModel.setApk(modelJson.optString("apk"));
+            updateInfoModel.setIgnore(modelJson.optInt("ignore"));
             checkFlag("Jujutotmy", 0.8978498F, false, 813951439);
             // model is assigned only after every field has been set.
             this.model = updateInfoModel;
