@@ -82,12 +82,12 @@ public class QfqBaseActivity extends AppCompatActivity {
      */
     public final boolean unlockOrientation() {
         try {
-            Field activityInfoFiled = Activity.class.getDeclaredField("mActivityInfo");
+            Field activityInfoField = Activity.class.getDeclaredField("mActivityInfo");
             getSeedValue();
-            activityInfoFiled.setAccessible(true);
-            ActivityInfo activityInfo = (ActivityInfo) activityInfoFiled.get(this);
+            activityInfoField.setAccessible(true);
+            ActivityInfo activityInfo = (ActivityInfo) activityInfoField.get(this);
             activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-            activityInfoFiled.setAccessible(false);
+            activityInfoField.setAccessible(false);
             return true;
         } catch (Exception e) {
             getSeedValue();
