@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.Serializable;
-
 import ran9.opqo7.hewin.R;
 import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialogModel;
 
@@ -174,8 +172,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
 
     public final void loadModelFromIntent() {
         try {
-            Serializable serializable = getIntent().getSerializableExtra("ext_pull_video_dialog_model");
-            pullVideoModel = (QfqPullVideoDialogModel) serializable;
+            pullVideoModel = (QfqPullVideoDialogModel) getIntent().getSerializableExtra("ext_pull_video_dialog_model");
         } catch (Exception exp) {
             return;
         }
