@@ -195,13 +195,13 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
                     }
                     return true;
                 }
-                HashMap<String, String> map = new HashMap<String, String>();
+                HashMap<String, String> extraHeaders = new HashMap<String, String>();
                 //////设置加载的referer
                 if (!TextUtils.isEmpty(referer)) {
-                    map.put("referer", referer);
-                    view.loadUrl(url, map);
+                    extraHeaders.put("referer", referer);
+                    view.loadUrl(url, extraHeaders);
                 } else {
-                    view.loadUrl(url, map);
+                    view.loadUrl(url, extraHeaders);
                 }
                 return true;
             }
@@ -248,9 +248,9 @@ public class QfqX5WebViewActivity extends QfqBaseActivity implements ActivityPro
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
                 webResourceRequest.getUrl().toString();
-                Map<String,String> map=webResourceRequest.getRequestHeaders();
-                if (map.containsKey("Referer")){
-                    referer=map.get("Referer");
+                Map<String,String> headers=webResourceRequest.getRequestHeaders();
+                if (headers.containsKey("Referer")){
+                    referer=headers.get("Referer");
                 }
 
                 return super.shouldInterceptRequest(webView, webResourceRequest);
