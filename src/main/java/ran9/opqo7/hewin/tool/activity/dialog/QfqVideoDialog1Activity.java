@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.Serializable;
-
 import ran9.opqo7.hewin.R;
 import ran9.opqo7.hewin.tool.model.deliver.QfqPullVideoDialogModel;
 
@@ -37,13 +35,6 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
     public TextView videoTipView;
 
     public DelayHandler delayTimer;
-
-    /**
-     * Static entry used by the delayed runnable to close the dialog.
-     */
-    public static void dismissDialogOf(QfqVideoDialog1Activity activity) {
-        activity.dismissDialog();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +78,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
         delayTimer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                QfqVideoDialog1Activity.dismissDialogOf(QfqVideoDialog1Activity.this);
+                dismissDialog();
             }
         }, delayTime * 1000);
         getOpacity();
@@ -110,14 +101,12 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
 
         // Both fields stay null when onCreate returned early for a missing model. The rotation
         // repeats forever, so it is cleared here.
-        ImageView view = circleView;
-        if (view != null) {
-            view.clearAnimation();
+        if (circleView != null) {
+            circleView.clearAnimation();
         }
 
-        DelayHandler timer = delayTimer;
-        if (timer != null) {
-            timer.removeAll(null);
+        if (delayTimer != null) {
+            delayTimer.removeAll(null);
             getOpacity();
             delayTimer = null;
         }
@@ -183,8 +172,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
 
     public final void loadModelFromIntent() {
         try {
-            Serializable serializable = getIntent().getSerializableExtra("ext_pull_video_dialog_model");
-            pullVideoModel = (QfqPullVideoDialogModel) serializable;
+            pullVideoModel = (QfqPullVideoDialogModel) getIntent().getSerializableExtra("ext_pull_video_dialog_model");
         } catch (Exception exp) {
             return;
         }
@@ -204,7 +192,7 @@ public class QfqVideoDialog1Activity extends AppCompatActivity {
         rotateAnim.setDuration(3500);
         getOpacity();
         // 无限循环
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         // 开启旋转
         circleView.startAnimation(rotateAnim);
 
