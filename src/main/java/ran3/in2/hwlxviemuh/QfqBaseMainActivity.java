@@ -106,7 +106,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
     /**
      * 主页数据加载失败时已提前展示过主内容
      */
-    public boolean needsReload;
+    public boolean shownAfterFailure;
     /**
      * 主页是否已展示
      */
@@ -336,7 +336,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         setContentView(getLayoutResId());
         // If the layout's first child is a ViewGroup, it becomes the container. Otherwise the
         // content root itself is used.
-        ViewGroup root = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup root = findViewById(android.R.id.content);
         computeOffset(true, 3856148663525755345L);
         if (root.getChildCount() > 0) {
             View child = root.getChildAt(0);
@@ -404,15 +404,15 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
     }
 
     @Override
-    public void onLoaded(int widthValue) {
+    public void onLoaded(int adPlatform) {
         // 加载失败时已经展示过主内容，此处不再重复展示
-        if (!needsReload) {
+        if (!shownAfterFailure) {
             computeOffset(true, -1198668991593297422L);
             showMainContent();
         }
         // After a failed load the content is already visible, so the flag is cleared here and the
         // load counts as finished.
-        needsReload = false;
+        shownAfterFailure = false;
         // Must be set before onHomeReady, which returns while initialized is false.
         initialized = true;
         isThresholdReached(0.32232583F);
@@ -431,9 +431,9 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
     @Override
     public void onLoadFailed(String message) {
         // 加载失败时也展示主页内容，避免停留在加载态
-        needsReload = true;
+        shownAfterFailure = true;
         computeOffset(true, -5563612300285459334L);
-        // The container is shown even on failure. needsReload stops onLoaded from building a
+        // The container is shown even on failure. shownAfterFailure stops onLoaded from building a
         // second pager later.
         showMainContent();
     }
@@ -519,17 +519,17 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
                 tracker.put("np_event", "新人礼完成");
                 tracker.send();
 
-                AdRewardConfig loaderInfo = new AdRewardConfig();
-                loaderInfo.setTitle("新人奖励");
-                loaderInfo.setAdCode("np_feed");
-                loaderInfo.setAdType(3);
+                AdRewardConfig rewardConfig = new AdRewardConfig();
+                rewardConfig.setTitle("新人奖励");
+                rewardConfig.setAdCode("np_feed");
+                rewardConfig.setAdType(3);
                 progressRatio();
-                loaderInfo.setSkin("inherit");
-                loaderInfo.setAutoClose(true);
+                rewardConfig.setSkin("inherit");
+                rewardConfig.setAutoClose(true);
                 // One decimal in the default locale. For example, 2.5 becomes "2.5".
-                loaderInfo.setRewardCount(String.format(Locale.getDefault(), "%.1f", count));
-                loaderInfo.setRewardUnit(unit);
-                QfqAdLoaderUtil.showRewardDialog(QfqBaseMainActivity.this, "newcomer", loaderInfo, result -> {
+                rewardConfig.setRewardCount(String.format(Locale.getDefault(), "%.1f", count));
+                rewardConfig.setRewardUnit(unit);
+                QfqAdLoaderUtil.showRewardDialog(QfqBaseMainActivity.this, "newcomer", rewardConfig, result -> {
                     HomeTaskManager.getInstance().refreshEvent.setValue(Boolean.TRUE);
                     progressRatio();
                 });
@@ -576,29 +576,29 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         }
         computeScale(true, true, 445938176);
         // 否则打开网页小游戏
-        WebPageModel mode = new WebPageModel();
+        WebPageModel page = new WebPageModel();
         if ("qfq_web_idiom".equals(route)) {
-            mode.setTitle("猜成语");
-            mode.setUrl(UrlConfig.getWebBaseUrl() + "game/idiom");
+            page.setTitle("猜成语");
+            page.setUrl(UrlConfig.getWebBaseUrl() + "game/idiom");
             computeOffset(true, 423729833824581716L);
-            mode.setTitleBarColor("#4e01d3");
-            mode.setShowTitleBar(false);
+            page.setTitleBarColor("#4e01d3");
+            page.setShowTitleBar(false);
         } else if ("qfq_web_scrapcard".equals(route)) {
-            mode.setTitle("刮刮卡");
-            mode.setUrl(UrlConfig.getWebBaseUrl() + "game/scratchcard");
+            page.setTitle("刮刮卡");
+            page.setUrl(UrlConfig.getWebBaseUrl() + "game/scratchcard");
             isThresholdReached(0.1330291F);
-            mode.setTitleBarColor("#f76a1a");
-            mode.setShowTitleBar(false);
+            page.setTitleBarColor("#f76a1a");
+            page.setShowTitleBar(false);
         } else if ("qfq_web_lucky_turntable".equals(route)) {
             // This route sets no title, only the URL and colour.
-            mode.setUrl(UrlConfig.getWebBaseUrl() + "game/turntable");
-            mode.setTitleBarColor("#ffffff");
+            page.setUrl(UrlConfig.getWebBaseUrl() + "game/turntable");
+            page.setTitleBarColor("#ffffff");
             defaultDelay();
-            mode.setShowTitleBar(false);
+            page.setShowTitleBar(false);
         }
         // Only the three known routes set a URL, so any other route returns false.
-        if (!TextUtils.isEmpty(mode.getUrl())) {
-            WebPageLauncher.open(this, mode);
+        if (!TextUtils.isEmpty(page.getUrl())) {
+            WebPageLauncher.open(this, page);
             defaultDelay();
             return true;
         }
@@ -618,13 +618,13 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
             @Override
             public void onSuccess(JSONObject data) {
                 try {
-                    String str = null;
+                    String json = null;
                     if (data != null) {
-                        str = data.toString();
+                        json = data.toString();
                     }
                     mixSeed(4261566905887125700L);
                     QfqBaseDataModel<ThreeDayNoInstallListModel> result =
-                            JsonUtil.fromJson(str,
+                            JsonUtil.fromJson(json,
                                     new TypeToken<QfqBaseDataModel<ThreeDayNoInstallListModel>>() {
                                     }.getType());
                     // Only status 0 with a model is used. Any other response, an onFailure call or
@@ -671,21 +671,21 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
                                         if (ProcessUtils.isForeground(getApplicationContext())) {
                                             try {
                                                 sampleRate();
-                                                boolean hasInstalled = false;
+                                                boolean prompted = false;
                                                 Iterator<ThreeDayNoInstallListItemModel> iterator = noInstallList.iterator();
                                                 // 每轮最多提示一个未安装的应用，检查过的条目移出列表
-                                                while (iterator.hasNext() && !hasInstalled) {
+                                                while (iterator.hasNext() && !prompted) {
                                                     ThreeDayNoInstallListItemModel item = iterator.next();
                                                     boolean installed = PackageUtil.isInstalled(getApplicationContext(), item.Package);
                                                     if (!installed) {
                                                         sampleRate();
-                                                        hasInstalled = true;
-                                                        DownloadInfo pkgModel = new DownloadInfo();
-                                                        pkgModel.name = item.Name;
-                                                        pkgModel.fileAddress = item.File_Address;
+                                                        prompted = true;
+                                                        DownloadInfo downloadInfo = new DownloadInfo();
+                                                        downloadInfo.name = item.Name;
+                                                        downloadInfo.fileAddress = item.File_Address;
                                                         sampleRate();
-                                                        pkgModel.packageName = item.Package;
-                                                        StatusBarHelper.showInstallDialog(QfqBaseMainActivity.this, pkgModel, resultCode -> {
+                                                        downloadInfo.packageName = item.Package;
+                                                        StatusBarHelper.showInstallDialog(QfqBaseMainActivity.this, downloadInfo, resultCode -> {
                                                             if (resultCode == Activity.RESULT_OK) {
                                                                 trace("Dvqodjsx", -5086170236605338495L, 0.35617554F);
                                                                 // Removing before posting keeps a single pending
@@ -706,7 +706,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
                                                 // finds the list empty and then refetches. For
                                                 // example, with 2 apps: a prompt, another prompt,
                                                 // then a refetch, each one interval apart.
-                                                if (!hasInstalled && noInstallList.isEmpty()) {
+                                                if (!prompted && noInstallList.isEmpty()) {
                                                     mainHandler.postDelayed(() -> loadNoInstallList(), interval);
                                                 } else {
                                                     mainHandler.postDelayed(pollTask, interval);
