@@ -79,11 +79,11 @@ public class QfqSplashActivity extends AppCompatActivity {
         EventTracker eventTracker = EventTracker.create("app_init_w");
         eventTracker.put("init_state_w", "启动页展示");
         eventTracker.send();
-        splashContainer = (ViewGroup) findViewById(R.id.splash_container);
+        splashContainer = findViewById(R.id.splash_container);
         progressContainer = findViewById(R.id.ll_progress_container);
-        progressBar = (ProgressBar) findViewById(R.id.pb_splash);
-        statusText = (TextView) findViewById(R.id.tv_status);
-        wxLoginButton = (ImageView) findViewById(R.id.btn_wx_login);
+        progressBar = findViewById(R.id.pb_splash);
+        statusText = findViewById(R.id.tv_status);
+        wxLoginButton = findViewById(R.id.btn_wx_login);
         wxLoginButton.setOnClickListener(view -> onLoginClick(view));
 
         if (QfqManager.getInstance().getConfig().isFullScreenSplash()) {
@@ -123,24 +123,24 @@ public class QfqSplashActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(appId)) {
             QfqManager.getInstance().onLoginFailed();
             ToastUtil.show(this.getApplicationContext(), "请联系客服绑定微信APPId");
-            EventTracker eventTracker2 = EventTracker.create("wechatLogin");
-            eventTracker2.put("login_state", "登陆取消,缺少APPID");
-            eventTracker2.send();
+            EventTracker cancelTracker = EventTracker.create("wechatLogin");
+            cancelTracker.put("login_state", "登陆取消,缺少APPID");
+            cancelTracker.send();
             return;
         }
         if (WeChatHelper.findApp(this.getApplicationContext(), QfqManager.getInstance().getWeChatAppId(this.getApplicationContext())) == null) {
             QfqManager.getInstance().onLoginFailed();
-            EventTracker eventTracker2 = EventTracker.create("wechatLogin");
-            eventTracker2.put("login_state", "登陆取消,没有微信");
-            eventTracker2.send();
+            EventTracker cancelTracker = EventTracker.create("wechatLogin");
+            cancelTracker.put("login_state", "登陆取消,没有微信");
+            cancelTracker.send();
             return;
         }
         boolean isAccountClosed = PrefsHelper.getBoolean(getApplicationContext(), "logout_close_account", false);
         if (isAccountClosed) {
             ToastUtil.show(this.getApplicationContext(), getResources().getString(R.string.qfq_logout));
-            EventTracker eventTracker2 = EventTracker.create("wechatLogin");
-            eventTracker2.put("login_state", "登陆取消,账户已注销");
-            eventTracker2.send();
+            EventTracker cancelTracker = EventTracker.create("wechatLogin");
+            cancelTracker.put("login_state", "登陆取消,账户已注销");
+            cancelTracker.send();
             return;
         }
         // The button is shown again from onLoginStateChanged if the login does not succeed.
