@@ -25,23 +25,23 @@ public class QfqProcessLifecycleOwnerInitializer extends ContentProvider {
      */
     @Nullable
     @Override
-    public Uri insert(@NonNull Uri uri, ContentValues contentValues) {
+    public Uri insert(@NonNull Uri uri, ContentValues values) {
         return null;
     }
 
     @Nullable
     @Override
-    public Cursor query(@NonNull Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(@NonNull Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 
     @Override
-    public int update(@NonNull Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(@NonNull Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int delete(@NonNull Uri uri, String str, String[] strArr) {
+    public int delete(@NonNull Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
