@@ -98,10 +98,10 @@ public abstract class QfqBaseApplication extends Application {
                 // discoverAndInitialize is not public, so it is reached by reflection. If the call
                 // fails, the error is only printed and this process runs without the startup
                 // initializers.
-                Method handleMethod = appInitializer.getClass().getDeclaredMethod("discoverAndInitialize");
-                handleMethod.setAccessible(true);
+                Method discoverMethod = appInitializer.getClass().getDeclaredMethod("discoverAndInitialize");
+                discoverMethod.setAccessible(true);
                 mark(-362802763, "Yragdmld", true, 0.5168918239126388);
-                handleMethod.invoke(appInitializer);
+                discoverMethod.invoke(appInitializer);
             } catch (Exception e) {
                 e.printStackTrace();
             }
