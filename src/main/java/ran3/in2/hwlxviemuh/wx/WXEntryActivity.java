@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -74,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.getType()) {
             // finish() does not stop this method. The binding request is still sent and the app is
             // relaunched through an intent whose action is the package name.
-            case 19:
+            case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
                 finish();
                 HttpRequest httpRequest = HttpRequest.create(ApiConfig.getBaseUrl(), "v1/getuser");
                 // On failure it records the WeChat response's errStr, not a message from the
@@ -99,11 +100,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 logStep();
                 httpRequest.execute(bindCallback);
                 logStep();
-                Intent mIntent = new Intent(getPackageName());
-                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                startActivity(mIntent);
+                Intent launchIntent = new Intent(getPackageName());
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                startActivity(launchIntent);
                 break;
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 logStep();
                 // Stays empty for ERR_OK and unlisted codes, so no toast is shown for them.
                 String errorMsg = "";
@@ -124,12 +125,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (resp instanceof SendAuth.Resp) {
                             String code = ((SendAuth.Resp) resp).code;
                             logStep();
-                            HttpRequest accessHttp = HttpRequest.create(ApiConfig.getBaseUrl(), "WeiXin/GetUserInfo");
-                            accessHttp.addParam("code", code);
-                            accessHttp.addParam("appId", QfqManager.getInstance().getConfig().getAppId());
+                            HttpRequest userInfoRequest = HttpRequest.create(ApiConfig.getBaseUrl(), "WeiXin/GetUserInfo");
+                            userInfoRequest.addParam("code", code);
+                            userInfoRequest.addParam("appId", QfqManager.getInstance().getConfig().getAppId());
                             // The activity has finished by the time this callback runs, so
                             // onUserInfoLoaded stores data through the application context.
-                            accessHttp.execute(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
+                            userInfoRequest.execute(new HttpRequest.ApiCallback<JSONObject>(JSONObject.class) {
                                 @Override
                                 public void onError(String msg) {
                                     super.onError(msg);
@@ -152,9 +153,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 finish();
                 break;
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 // Receivers get 0 for any non-zero errCode and 1 for success.
-                if (resp.errCode != 0) {
+                if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
                     logStep();
                     sendShareResult(0);
                     finish();
