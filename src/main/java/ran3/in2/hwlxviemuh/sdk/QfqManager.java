@@ -135,8 +135,8 @@ public class QfqManager {
         // sdkInitialized has three states. Null means no result yet (never started, reset, or an
         // init is under way), false means the last attempt failed, and true means it succeeded.
         // Callers that only need a yes/no treat null as false here.
-        Boolean tag = sdkInitialized;
-        return (tag != null) && tag;
+        Boolean initialized = sdkInitialized;
+        return (initialized != null) && initialized;
     }
 
     // 登录流程是否已结束
@@ -172,9 +172,9 @@ public class QfqManager {
         // Only the placeholder channel "0" is replaced, and only when HumeSDK returns a non-empty
         // channel. Any other value, including null, is returned unchanged.
         if ("0".equals(umengChannel)) {
-            String qfqChannel = HumeSDK.getChannel(context);
-            if (!TextUtils.isEmpty(qfqChannel)) {
-                umengChannel = qfqChannel;
+            String humeChannel = HumeSDK.getChannel(context);
+            if (!TextUtils.isEmpty(humeChannel)) {
+                umengChannel = humeChannel;
             }
         }
         return umengChannel;
@@ -235,9 +235,6 @@ public class QfqManager {
     public final void dispatchInitResult(boolean sdkInitialized) {
         this.sdkInitialized = sdkInitialized;
 
-        String currentThreadName = Thread.currentThread().getName();
-        String tag = "notifySdkInitResult:[success=" + sdkInitialized + "]-" + currentThreadName;
-
         // 分发消息
         for (InitListener callback : callbacks) {
             callback.onInitResult(sdkInitialized);
@@ -245,7 +242,6 @@ public class QfqManager {
         // The list is cleared only on success. After a failure the listeners stay registered and
         // hear the outcome of the next attempt.
         if (sdkInitialized) {
-            String logTag = "clear Callback:" + currentThreadName;
             callbacks.clear();
         }
     }
@@ -264,7 +260,6 @@ public class QfqManager {
         // The contains check stops the same listener from being added twice, so it gets at most
         // one call per dispatch.
         if (!callbacks.contains(callback)) {
-            String logTag = "addCallback:" + Thread.currentThread().getName();
             callbacks.add(callback);
         }
     }
@@ -312,7 +307,7 @@ public class QfqManager {
         JSONObject jsonObject = new JSONObject();
         AdManager.getApi().login(wxOpenId, jsonObject, new LoginApi.LoginCallback() {
             @Override
-            public void onSuccess(QfqUserInfo initUserInfo, String rawJson) {
+            public void onSuccess(QfqUserInfo userInfo, String rawJson) {
 
                 // 处理首次展示
                 SplashState.setShown(false);
@@ -565,8 +560,6 @@ public class QfqManager {
         initCallback = new InitCallback() {
             @Override
             public void onInitSuccess() {
-                String tag = QfqManager.getTag();
-
                 // 初始化 umeng
                 initUmeng(application, config);
 
@@ -587,14 +580,12 @@ public class QfqManager {
             @Override
             public void onInitFailed(String errorMsg) {
                 setLoginState((byte) 0);
-                String tag = "onQfqInitFailed:[errorMsg=" + errorMsg + "]";
-                Log.e(QfqManager.getTag(), tag);
+                Log.e(QfqManager.getTag(), "onQfqInitFailed:[errorMsg=" + errorMsg + "]");
                 dispatchInitResult(false);
             }
         };
         // 权限申请
         permissionRequested = initPermissions(application);
-        String tag = "init:[permissionFlag=" + permissionRequested + "]";
     }
 
     // 请求权限，然后发起SDK初始化
@@ -673,7 +664,6 @@ public class QfqManager {
     public static void initWeChatSdk(Context context) {
         LoginApi api = AdManager.getApi();
         String weChatAppId = getInstance().getWeChatAppId(context);
-        String tag = "initWeChat:" + weChatAppId;
 
         // The mini-program launcher is registered only when a WeChat app id is available.
         if (!TextUtils.isEmpty(weChatAppId)) {
