@@ -70,7 +70,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        String result = "rsp type:" + resp.getType() + " rsp errCode:" + resp.errCode + " rsp msg:" + resp.errStr;
         logStep();
         switch (resp.getType()) {
             // finish() does not stop this method. The binding request is still sent and the app is
