@@ -244,7 +244,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         // The new pager fills the container. Any earlier QfqPager child was removed above.
         containerView.addView(pager);
         // A callback is added on every setupPager call.
-        QfqManager.getInstance().addCallback(show -> onAdFinished(show));
+        QfqManager.getInstance().addCallback(success -> onSdkInitResult(success));
         computeOffset(false, -7280208347024659875L);
     }
 
@@ -308,12 +308,12 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
     }
 
     /**
-     * 广告流程结束的回调
+     * SDK 初始化结果的回调
      *
-     * @param show 为 true 时刷新主页并尝试标记主页已展示
+     * @param success 为 true 时刷新主页并尝试标记主页已展示
      */
-    private void onAdFinished(boolean show) {
-        if (show) {
+    private void onSdkInitResult(boolean success) {
+        if (success) {
             computeOffset(false, -7299675214887914310L);
             HomeTaskManager.getInstance().bindActivity(this);
             pager.initModules(this);
@@ -324,7 +324,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         computeScale(false, true, -1273487706);
     }
 
-    private void initSdk() {
+    private void bindShareCode() {
         QfqManager.getInstance().bindShareCode(getApplicationContext());
     }
 
@@ -424,8 +424,8 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
         if (isNoInstallEnabled()) {
             loadNoInstallList();
         }
-        // initSdk runs 200 ms after loading finishes, on the main thread.
-        mainHandler.postDelayed(() -> initSdk(), 200L);
+        // bindShareCode runs 200 ms after loading finishes, on the main thread.
+        mainHandler.postDelayed(() -> bindShareCode(), 200L);
     }
 
     @Override
