@@ -81,7 +81,7 @@ public class QfqBaseMainActivityTest {
         server.user("wx_main").coin = 0;
     }
 
-    /** Launches the main screen and ends the splash (issue 4's part), as it does when the home may show. */
+    /** Launches the main screen and ends the splash, as it does when the home may show. */
     private <T extends QfqMainActivity> T showHome(Class<T> type) throws Exception {
         T activity = Robolectric.buildActivity(type).setup().get();
         activity.onLoaded(0);
