@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -216,8 +217,7 @@ public abstract class QfqBaseMainActivity extends AppCompatActivity implements M
     private void clearWindowBackground() {
         Window window = getWindow();
         if (window != null) {
-            // 0x000000 has alpha 0, so this drawable is fully transparent rather than black.
-            window.setBackgroundDrawable(new ColorDrawable(0x000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
