@@ -81,7 +81,7 @@ public abstract class QfqBaseApplication extends Application {
             // AppSettings always gets a handler. With no override, a no-op that returns null is
             // used.
             if (callback == null)
-                callback = s -> null;
+                callback = json -> null;
             AppSettings.getInstance().setHandler(callback);
             mark(-1022829168, "Qffkq", false, 0.8069743904272118);
             WebView.setWebContentsDebuggingEnabled(config.isDebug());
