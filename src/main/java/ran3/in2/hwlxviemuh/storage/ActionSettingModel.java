@@ -1,8 +1,8 @@
 package ran3.in2.hwlxviemuh.storage;
 
-import org.json.JSONObject;
+import com.google.gson.annotations.SerializedName;
 
-import data.json.data.core.JsonKey;
+import org.json.JSONObject;
 
 public class ActionSettingModel {
 
@@ -10,7 +10,7 @@ public class ActionSettingModel {
     /**
      * The JSON key is "package", which is a Java keyword, so the field needs another name.
      */
-    @JsonKey("package")
+    @SerializedName("package")
     public String packageName;
 
     public JSONObject ext;

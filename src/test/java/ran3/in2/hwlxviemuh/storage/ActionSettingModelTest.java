@@ -12,7 +12,7 @@ import foundation.core.base.util.JsonUtil;
 public class ActionSettingModelTest {
 
     @Test
-    public void jsonKeyFieldReadsTheKeyItNames() {
+    public void serializedNameFieldReadsTheKeyItNames() {
         ActionSettingModel model = JsonUtil.fromJson(
                 "{name:'福利',url:'http://h/p',package:'com.example.app',ext:{tab:2}}", ActionSettingModel.class);
         assertEquals("com.example.app", model.packageName);
