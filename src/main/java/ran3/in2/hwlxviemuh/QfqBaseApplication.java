@@ -81,7 +81,7 @@ public abstract class QfqBaseApplication extends Application {
             // AppSettings always gets a handler. With no override, a no-op that returns null is
             // used.
             if (callback == null)
-                callback = s -> null;
+                callback = json -> null;
             AppSettings.getInstance().setHandler(callback);
             mark(-1022829168, "Qffkq", false, 0.8069743904272118);
             WebView.setWebContentsDebuggingEnabled(config.isDebug());
@@ -98,10 +98,10 @@ public abstract class QfqBaseApplication extends Application {
                 // discoverAndInitialize is not public, so it is reached by reflection. If the call
                 // fails, the error is only printed and this process runs without the startup
                 // initializers.
-                Method handleMethod = appInitializer.getClass().getDeclaredMethod("discoverAndInitialize");
-                handleMethod.setAccessible(true);
+                Method discoverMethod = appInitializer.getClass().getDeclaredMethod("discoverAndInitialize");
+                discoverMethod.setAccessible(true);
                 mark(-362802763, "Yragdmld", true, 0.5168918239126388);
-                handleMethod.invoke(appInitializer);
+                discoverMethod.invoke(appInitializer);
             } catch (Exception e) {
                 e.printStackTrace();
             }
