@@ -13,17 +13,12 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import data.json.data.core.JsonKey;
-
 /**
- * Gson for the SDK's models: a field marked {@link JsonKey} is read from the key it names, and org.json
- * JSONObject fields are read as they are.
+ * Gson for the SDK's models: org.json JSONObject fields are read as they are.
  */
 public class JsonUtil {
 
     public static final Gson GSON = new GsonBuilder()
-            .setFieldNamingStrategy(field -> field.isAnnotationPresent(JsonKey.class)
-                    ? field.getAnnotation(JsonKey.class).value() : field.getName())
             .registerTypeAdapter(JSONObject.class, new TypeAdapter<JSONObject>() {
                 @Override
                 public void write(JsonWriter out, JSONObject value) throws IOException {

@@ -2,7 +2,7 @@ package ran3.in2.hwlxviemuh.storage;
 
 import org.json.JSONObject;
 
-import data.json.data.core.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ActionSettingModel {
 
@@ -10,7 +10,7 @@ public class ActionSettingModel {
     /**
      * The JSON key is "package", which is a Java keyword, so the field needs another name.
      */
-    @JsonKey("package")
+    @SerializedName("package")
     public String packageName;
 
     public JSONObject ext;
