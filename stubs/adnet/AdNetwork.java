@@ -57,7 +57,8 @@ public final class AdNetwork {
         View ad = box;
         if (closable) {
             FrameLayout frame = new FrameLayout(container.getContext());
-            frame.addView(box, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(box, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             addClose(frame, shown, listener);
             ad = frame;
         }
@@ -84,10 +85,12 @@ public final class AdNetwork {
         FrameLayout screen = new FrameLayout(activity);
         TextView box = box(screen, adCode);
         box.setOnClickListener(v -> listener.onClick());
-        screen.addView(box, new FrameLayout.LayoutParams(-1, -1));
+        screen.addView(box, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         boolean[] shown = {false};
         addClose(screen, shown, listener);
-        content.addView(screen, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(screen, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         screen.post(() -> {
             if (screen.getParent() != null) {
                 shown[0] = true;
@@ -111,7 +114,8 @@ public final class AdNetwork {
         close.setTextColor(Color.WHITE);
         close.setBackgroundColor(Color.DKGRAY);
         close.setPadding(24, 12, 24, 12);
-        ad.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        ad.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         close.setOnClickListener(v -> {
             remove(ad);
             listener.onClose(shown[0]);
