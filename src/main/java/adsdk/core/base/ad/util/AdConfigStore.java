@@ -35,15 +35,15 @@ public class AdConfigStore {
 
     public static int getAdStyle(String adCode, String channel) {
         for (QfqAdConfig.PositionBean position : positions(adCode)) {
-            QfqAdConfig.Originalities o = position.getOriginalities();
-            if (o != null) {
+            QfqAdConfig.Originalities originalities = position.getOriginalities();
+            if (originalities != null) {
                 switch (channel) {
-                    case "csj": return o.getCsjStyle();
-                    case "gdt": return o.getGdtStyle();
-                    case "ks": return o.getKsStyle();
-                    case "dk": return o.getDkStyle();
-                    case "ow": return o.getOwStyle();
-                    case "official": return o.getOfficialStyle();
+                    case "csj": return originalities.getCsjStyle();
+                    case "gdt": return originalities.getGdtStyle();
+                    case "ks": return originalities.getKsStyle();
+                    case "dk": return originalities.getDkStyle();
+                    case "ow": return originalities.getOwStyle();
+                    case "official": return originalities.getOfficialStyle();
                     default: return 0;
                 }
             }
@@ -74,25 +74,25 @@ public class AdConfigStore {
         return result;
     }
 
-    private static String adId(QfqAdConfig.PositionBean p, String channel) {
+    private static String adId(QfqAdConfig.PositionBean position, String channel) {
         switch (channel) {
-            case "csj": return p.getCsj();
-            case "gdt": return p.getGdt();
-            case "ks": return p.getKs();
-            case "dk": return p.getDk();
-            case "ow": return p.getOw();
-            case "official": return p.getOfficial();
+            case "csj": return position.getCsj();
+            case "gdt": return position.getGdt();
+            case "ks": return position.getKs();
+            case "dk": return position.getDk();
+            case "ow": return position.getOw();
+            case "official": return position.getOfficial();
             default: return null;
         }
     }
 
-    private static int renderType(QfqAdConfig.PositionBean p, String channel) {
+    private static int renderType(QfqAdConfig.PositionBean position, String channel) {
         switch (channel) {
-            case "csj": return p.getCsjRenderType();
-            case "gdt": return p.getGdtRenderType();
-            case "ks": return p.getKsRenderType();
-            case "ow": return p.getOwRenderType();
-            case "official": return p.getOfficialRenderType();
+            case "csj": return position.getCsjRenderType();
+            case "gdt": return position.getGdtRenderType();
+            case "ks": return position.getKsRenderType();
+            case "ow": return position.getOwRenderType();
+            case "official": return position.getOfficialRenderType();
             default: return 0;
         }
     }
