@@ -59,8 +59,8 @@ public final class CheckInRoutes {
             user.coin += coin;
             state.multipleKey = UUID.randomUUID().toString();
             state.multipleCoin = coin;
-            JSONObject mutiple = new JSONObject().put("mutiple", 1).put("key", state.multipleKey);
-            return QfqServer.ok(new JSONObject().put("coin", coin).put("mutiple", mutiple), user);
+            JSONObject multiple = new JSONObject().put("mutiple", 1).put("key", state.multipleKey);
+            return QfqServer.ok(new JSONObject().put("coin", coin).put("mutiple", multiple), user);
         });
         server.route("Charge/MultipleDo", r -> {
             QfqServer.User user = server.user(r.param("openId"));

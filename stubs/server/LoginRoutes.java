@@ -74,8 +74,8 @@ public final class LoginRoutes {
         return empty(openId) ? null : server.users.get(openId);
     }
 
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
+    private static boolean empty(String text) {
+        return text == null || text.isEmpty();
     }
 
     static JSONObject userJson(QfqServer.User user) throws Exception {
