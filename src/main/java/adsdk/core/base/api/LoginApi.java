@@ -54,7 +54,7 @@ public class LoginApi {
     }
 
     /** Registers how the SDK opens a mini program. */
-    public void openMiniProgram(MiniProgramLauncher launcher) {
+    public void setMiniProgramLauncher(MiniProgramLauncher launcher) {
         miniProgramLauncher = launcher;
     }
 

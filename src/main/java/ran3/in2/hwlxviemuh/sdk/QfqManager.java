@@ -677,7 +677,7 @@ public class QfqManager {
 
         // The mini-program launcher is registered only when a WeChat app id is available.
         if (!TextUtils.isEmpty(weChatAppId)) {
-            api.openMiniProgram((username, path) -> {
+            api.setMiniProgramLauncher((username, path) -> {
                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, weChatAppId);
                 // 拉起小程序页面
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
