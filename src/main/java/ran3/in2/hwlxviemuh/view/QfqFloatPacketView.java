@@ -66,10 +66,6 @@ public class QfqFloatPacketView extends FrameLayout {
         }
     }
 
-    public static LottieAnimationView getAnimationView(QfqFloatPacketView p) {
-        return p.animationView;
-    }
-
     /**
      * Uses the withdraw list already held by the live data. When none is held, it loads the list
      * and updates the view in the callback.
@@ -169,10 +165,10 @@ public class QfqFloatPacketView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                getAnimationView(QfqFloatPacketView.this).removeAnimatorListener(this);
-                getAnimationView(QfqFloatPacketView.this).cancelAnimation();
+                animationView.removeAnimatorListener(this);
+                animationView.cancelAnimation();
                 logFloat(0.9374885F);
-                getAnimationView(QfqFloatPacketView.this).setImageDrawable(null);
+                animationView.setImageDrawable(null);
                 loadConfig();
             }
         });
