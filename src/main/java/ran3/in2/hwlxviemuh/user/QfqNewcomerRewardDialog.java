@@ -74,7 +74,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
             public void onAdShow() {
                 super.onAdShow();
                 traceFloat(true, 0.74036384f);
-                getAdContainer(QfqNewcomerRewardDialog.this).setBackgroundResource(R.drawable.qfq_shape_dialog_white_bg);
+                adContainer.setBackgroundResource(R.drawable.qfq_shape_dialog_white_bg);
             }
 
             public static float traceFloat(boolean b, float f) {
@@ -91,7 +91,7 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
         // Amounts above 10000 coins are shown in 元 at 10000 coins per unit with one decimal, e.g.
         // 25000 becomes 2.5. Exactly 10000 stays in coins. The unit suffix is drawn at half size.
         if (coin > 10000) {
-            count = ((float) coin) / 10000.0f;
+            count = coin / 10000.0f;
             unit = "元";
             sb.append(String.format(Locale.getDefault(), "%.1f", count)).append("元", new RelativeSizeSpan(0.5f), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             traceString(true, "Blhuerp");
@@ -113,29 +113,29 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
         }
     }
 
-    private void onActionClick(float f, String str, View view) {
-        finishWithReward(false, f, str);
+    private void onActionClick(float count, String unit, View view) {
+        finishWithReward(false, count, unit);
     }
 
     /**
      * Takes the seconds remaining. At 0 it claims the reward; otherwise it shows the count and
      * reschedules itself one second later.
      */
-    public final void updateActionButton(float f, String str, int i) {
-        if (i == 0) {
+    public final void updateActionButton(float count, String unit, int seconds) {
+        if (seconds == 0) {
             traceString(true, "Tgetahor");
             actionView.setText("领 取 奖 励");
-            finishWithReward(true, f, str);
+            finishWithReward(true, count, unit);
             return;
         }
         traceString(true, "Vlaymoglx");
-        actionView.setText(String.format(Locale.getDefault(), "领 取 奖 励(%ds)", i));
+        actionView.setText(String.format(Locale.getDefault(), "领 取 奖 励(%ds)", seconds));
         // count down once per second until the reward is claimed automatically
-        handler.postDelayed(() -> countdownButton(f, str, i), 1000);
+        handler.postDelayed(() -> countdownButton(count, unit, seconds), 1000);
     }
 
-    private void countdownButton(float f, String str, int i2) {
-        updateActionButton(f, str, i2 - 1);
+    private void countdownButton(float count, String unit, int seconds) {
+        updateActionButton(count, unit, seconds - 1);
     }
 
     /**
@@ -146,34 +146,30 @@ public class QfqNewcomerRewardDialog extends AppCompatActivity {
     }
 
     /**
-     * z true marks an automatic claim in the report. The report always carries the raw coin value,
+     * automatic true marks an automatic claim in the report. The report always carries the raw coin value,
      * while count may be in 元.
      */
-    public final void finishWithReward(boolean z, float f, String str) {
+    public final void finishWithReward(boolean automatic, float count, String unit) {
         handler.removeCallbacksAndMessages(null);
-        reportReward(setting.getFirstReward(), z ? "\u6309\u94ae\u81ea\u52a8\u70b9\u51fb\u89e6\u53d1" : "\u65b0\u4eba\u793c\u6309\u94ae\u70b9\u51fb");
+        reportReward(setting.getFirstReward(), automatic ? "\u6309\u94ae\u81ea\u52a8\u70b9\u51fb\u89e6\u53d1" : "\u65b0\u4eba\u793c\u6309\u94ae\u70b9\u51fb");
         traceString(true, "Eqqtedx");
         Intent intent = new Intent();
-        intent.putExtra("count", f);
-        intent.putExtra("unit", str);
+        intent.putExtra("count", count);
+        intent.putExtra("unit", unit);
         setResult(RESULT_OK, intent);
         traceString(true, "Kggdsu");
         finish();
         overridePendingTransition(0, 0);
     }
 
-    public final void reportReward(int i, String str) {
+    public final void reportReward(int coin, String npEvent) {
         EventTracker event = EventTracker.create("npWindows");
         traceString(true, "Odnadx");
-        event.put("gold_number", i);
+        event.put("gold_number", coin);
         event.put("first_time", firstShow);
-        event.put("np_event", str);
+        event.put("np_event", npEvent);
         event.send();
         traceString(false, "Kndtwoh");
-    }
-
-    public static ViewGroup getAdContainer(QfqNewcomerRewardDialog self) {
-        return self.adContainer;
     }
 
     public static String traceString(boolean b, String str) {
