@@ -45,13 +45,6 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
         traceString(false, "Ciwydculs", true, "Gmayj");
     }
 
-    /**
-     * Static bridge so the anonymous HTTP callback can call submitCheckIn on the outer instance.
-     */
-    public static void onCheckInResult(QfqCheckInPacketDialog self, int coin, String msg) {
-        self.submitCheckIn(coin, msg);
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityStyleUtil.apply(this, 0);
@@ -206,7 +199,7 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                             logString(false, 0.8881355205724598d, true);
                             successObj.optInt("multiple");
                             int coin = successObj.optInt("coin");
-                            onCheckInResult(QfqCheckInPacketDialog.this, coin, "\u7b7e\u5230\u6210\u529f");
+                            submitCheckIn(coin, "\u7b7e\u5230\u6210\u529f");
                             logString(true, 0.4399747695483832d, false);
                             JSONObject extObj = data.optJSONObject("ext");
                             double cash = extObj.optDouble("cash");
@@ -234,12 +227,12 @@ public class QfqCheckInPacketDialog extends AppCompatActivity {
                             logString(true, 0.440412196203528d, true);
                             return;
                         } else {
-                            String msg2 = data.getString("msg");
-                            if (TextUtils.isEmpty(msg2)) {
-                                msg2 = "\u7b7e\u5230\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5";
+                            String message = data.getString("msg");
+                            if (TextUtils.isEmpty(message)) {
+                                message = "\u7b7e\u5230\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5";
                             }
                             logString(true, 0.5720406468259406d, true);
-                            ToastUtil.show(QfqCheckInPacketDialog.this, msg2);
+                            ToastUtil.show(QfqCheckInPacketDialog.this, message);
                         }
                     } catch (JSONException e) {
                         // Any parse error, including a missing status or a missing coin in ext,
