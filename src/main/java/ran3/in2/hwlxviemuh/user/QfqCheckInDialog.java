@@ -516,9 +516,9 @@ public class QfqCheckInDialog extends AppCompatActivity {
                                 multipleCode = mutiple.optString("key");
                                 JSONObject ext = data.optJSONObject("ext");
                                 double cash = ext.optDouble("cash");
-                                int coin2  = ext.getInt("coin");
+                                int extCoin  = ext.getInt("coin");
                                 // E.g. an ext coin of 1200 and cash of 0.12 give "1200≈0.12元".
-                                coinDesc = coin2+"≈"+cash+"元";
+                                coinDesc = extCoin+"≈"+cash+"元";
 
                                 reportCheckinStats(coin, "签到成功");
 
@@ -691,12 +691,11 @@ public class QfqCheckInDialog extends AppCompatActivity {
      */
     public final void reportCheckinStats(int coin, String eventName) {
         EventTracker tracker = EventTracker.create("checkinWindows");
-        QfqHomeSettingModel m = settingModel;
-        tracker.put("checkin_times", m.getCheckinTimes());
-        tracker.put("continuous_checkin_days", m.getCheckinKeepDays());
+        tracker.put("checkin_times", settingModel.getCheckinTimes());
+        tracker.put("continuous_checkin_days", settingModel.getCheckinKeepDays());
         tracker.put("account_coins", UserDataManager.getInstance().getCoin());
         // windows_type follows only the countdown, not the remaining count.
-        tracker.put("windows_type", m.getCheckinCountdown() == 0 ? "可签到" : "不可签到");
+        tracker.put("windows_type", settingModel.getCheckinCountdown() == 0 ? "可签到" : "不可签到");
         if (coin != 0) {
             tracker.put("checkin_goldearned_number", coin);
         }
@@ -771,10 +770,10 @@ public class QfqCheckInDialog extends AppCompatActivity {
 
                                 JSONObject ext = data.optJSONObject("ext");
                                 double cash = ext.optDouble("cash");
-                                int coin2  = ext.getInt("coin");
+                                int extCoin  = ext.getInt("coin");
                                 // This is a local value; the field set by the normal check-in is
                                 // not changed.
-                                String coinDesc = coin2+"≈"+cash+"元";
+                                String coinDesc = extCoin+"≈"+cash+"元";
 
                                 // This popup has only a close button, so onButtonClick has nothing
                                 // to do.
