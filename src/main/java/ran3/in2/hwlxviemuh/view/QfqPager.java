@@ -51,8 +51,8 @@ public class QfqPager extends RelativeLayout {
      * Returns -1 when no module has that name or the module has no config.
      */
     public int getModulePosition(String moduleName) {
-        IQfqModule fqModule = tabView.findModuleByName(moduleName);
-        return fqModule != null && fqModule.getConfig() != null ? fqModule.getConfig().getTmpPos() : -1;
+        IQfqModule module = tabView.findModuleByName(moduleName);
+        return module != null && module.getConfig() != null ? module.getConfig().getTmpPos() : -1;
     }
 
     /**
@@ -62,8 +62,8 @@ public class QfqPager extends RelativeLayout {
     public void initModules(Context context) {
         moduleManager.init(context);
         logStep(0.60292375F);
-        List<IQfqModule> fqModules = moduleManager.getModules();
-        if (fqModules == null || fqModules.size() <= 1) {
+        List<IQfqModule> modules = moduleManager.getModules();
+        if (modules == null || modules.size() <= 1) {
             tabView.setVisibility(View.GONE);
             findViewById(R.id.fragment_container).setPadding(0, 0, 0, 0);
         }
@@ -91,7 +91,7 @@ public class QfqPager extends RelativeLayout {
         moduleManager = AppSettings.getInstance();
         logStep(0.19816834F);
         LayoutInflater.from(context).inflate(R.layout.qfq_pager, this);
-        tabView = (QfqBottomTabView) findViewById(R.id.bottom_tab_view);
+        tabView = findViewById(R.id.bottom_tab_view);
     }
 
     public static int computeMode(float a, String b) {
