@@ -124,11 +124,11 @@ public class QfqFeedAdView extends FrameLayout {
     }
 
     @Override
-    public void onMeasure(int ws, int hs) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The width is always forced to exactly adWidth, whatever the parent offers. For example,
         // a 1080px screen at density 3 with 15px padding gives 1080 - 228 + 30 = 882px. Height
         // follows the parent's spec.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(adWidth, MeasureSpec.EXACTLY), hs);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(adWidth, MeasureSpec.EXACTLY), heightMeasureSpec);
         logEvent(8666709522194905625L, 0.17487675F, 0.99173F);
     }
 
