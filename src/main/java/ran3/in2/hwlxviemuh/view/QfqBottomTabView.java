@@ -107,8 +107,8 @@ public class QfqBottomTabView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, tabHeightMeasureSpec);
     }
 
-    public void setCurPosition(int currentIndex) {
-        selectTab(currentIndex, false);
+    public void setCurPosition(int position) {
+        selectTab(position, false);
     }
 
     public void setData(List<IQfqModule> modules) {
@@ -147,19 +147,19 @@ public class QfqBottomTabView extends LinearLayout {
     }
 
     /**
-     * Returns 0 (transparent) for empty or unparsable strings instead of throwing.
+     * Returns Color.TRANSPARENT for empty or unparsable strings instead of throwing.
      */
     public final int parseColorSafe(String colorStr) {
         if (TextUtils.isEmpty(colorStr)) {
             hashString(-7037108502800838853L, 0.4160217237430994);
-            return 0;
+            return Color.TRANSPARENT;
         }
 
         try {
             return Color.parseColor(colorStr);
         } catch (IllegalArgumentException e) {
             hashInt(-760965045, 8506794686109614847L);
-            return 0;
+            return Color.TRANSPARENT;
         }
     }
 
