@@ -56,8 +56,8 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         trackEvent(0.6555879419695916d, "Yqgmaiy", 0.0708856f, 8059552773277962076L);
         StatusBarHelper.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_verify);
@@ -199,7 +199,7 @@ public class QfqWithdrawVerifyDialog extends QfqBaseActivity {
                         try {
                             hideLoading();
                             // The payload is a data URI; the part after the comma is the Base64-encoded SVG.
-                            byte[] base64Data = Base64.decode(result.getString("base64").split(",")[1], 0);
+                            byte[] base64Data = Base64.decode(result.getString("base64").split(",")[1], Base64.DEFAULT);
                             // The decoded bytes are read with the platform default charset.
                             svgText = new String(base64Data);
                             SVG svg = SVG.getFromString(svgText);
