@@ -45,8 +45,8 @@ public class QfqWithdrawTipsDialog extends QfqBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         checkState(5241835022679656130L, 0.21866798F, 443595947);
         StatusBarHelper.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_tips);

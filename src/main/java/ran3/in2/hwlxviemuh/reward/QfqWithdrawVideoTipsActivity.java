@@ -52,8 +52,8 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         probe(0.9271003381126902d);
         StatusBarHelper.setStatusBarColor(this, false, "#B3000000", true);
         setContentView(R.layout.activity_withdraw_video_tips);
@@ -85,8 +85,8 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
         animator = ValueAnimator.ofInt(100);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animator) {
-                super.onAnimationEnd(animator);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 getId(-3845297746801763932L, 0.9198591f, -5720072859120160907L, "Oliduk");
                 Intent result = new Intent().putExtra("coin", coin);
                 // setResult must come before finish() for the caller to receive it.
@@ -104,7 +104,7 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
             }
         });
         probe(0.24380050908854367d);
-        animator.addUpdateListener(animator -> updateProgress(animator));
+        animator.addUpdateListener(animation -> updateProgress(animation));
         probe(0.5476293690070866d);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(3 * 1000L);
@@ -124,8 +124,8 @@ public class QfqWithdrawVideoTipsActivity extends QfqBaseActivity {
         super.onDestroy();
     }
 
-    private void updateProgress(ValueAnimator animator) {
-        int value = (int) animator.getAnimatedValue();
+    private void updateProgress(ValueAnimator animation) {
+        int value = (int) animation.getAnimatedValue();
         probe(0.45169302098938924d);
         progressBar.setProgress(value);
     }
