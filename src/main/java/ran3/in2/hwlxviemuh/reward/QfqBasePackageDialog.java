@@ -34,7 +34,7 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
 
     /** Told when the coin feed ad closes, with its ad id. */
     public interface AdCallback {
-        void onFinish(String coinsInfo);
+        void onFinish(String codeId);
     }
 
     public View rootView;
@@ -97,18 +97,18 @@ public abstract class QfqBasePackageDialog extends QfqBaseActivity {
 
     /** Shows the coin feed ad with the coins granted and the balance, then tells the callback. */
     public void doRequestAd(String adPosition, int coin, AdCallback callback) {
-        FeedAdConfig entity = new FeedAdConfig();
-        entity.setAdPosition(adPosition);
-        entity.setStyle(3);
-        entity.setTheme("inherit");
-        entity.setShowCoin(true);
-        entity.setCoin(coin);
-        entity.setCoinName("金币");
+        FeedAdConfig config = new FeedAdConfig();
+        config.setAdPosition(adPosition);
+        config.setStyle(3);
+        config.setTheme("inherit");
+        config.setShowCoin(true);
+        config.setCoin(coin);
+        config.setCoinName("金币");
         QfqBaseDataModel model = UserDataManager.getInstance().getUserInfoLiveData().getValue();
         if (model != null && model.ext != null) {
-            entity.setSubTitle(String.format(Locale.getDefault(), "%d≈%.2f元", model.ext.getCoin(), model.ext.getCash()));
+            config.setSubTitle(String.format(Locale.getDefault(), "%d≈%.2f元", model.ext.getCoin(), model.ext.getCash()));
         }
-        QfqAdLoaderUtil.showFeedAd(this, TextUtils.isEmpty(source) ? adPosition : source, entity, callback::onFinish);
+        QfqAdLoaderUtil.showFeedAd(this, TextUtils.isEmpty(source) ? adPosition : source, config, callback::onFinish);
     }
 
     @Override

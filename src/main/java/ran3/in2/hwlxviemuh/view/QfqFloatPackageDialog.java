@@ -84,7 +84,7 @@ public class QfqFloatPackageDialog extends QfqBasePackageDialog {
                 }
                 // rewarded is set before finish so any result reported afterwards reflects the
                 // grant.
-                doRequestAd("home_envelope_feed", model.coin, coinsInfo -> {
+                doRequestAd("home_envelope_feed", model.coin, codeId -> {
                     rewarded = true;
                     isReady();
                     QfqFloatPackageDialog.this.finish();
