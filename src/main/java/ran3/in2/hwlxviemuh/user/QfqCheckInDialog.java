@@ -402,13 +402,13 @@ public class QfqCheckInDialog extends AppCompatActivity {
         }
     }
 
-    public final void showAvailableDay(LottieAnimationView lv, TextView tv) {
-        tv.setBackgroundResource(R.drawable.tian_green_bottom);
+    public final void showAvailableDay(LottieAnimationView dayAnimation, TextView state) {
+        state.setBackgroundResource(R.drawable.tian_green_bottom);
         // Shows the remaining count, e.g. 2 remaining gives "可领2次".
-        tv.setText("可领" + settingModel.getCheckinRemain() + "次");
-        lv.setVisibility(View.VISIBLE);
-        lv.playAnimation();
-        lv.setRepeatCount(LottieDrawable.INFINITE);
+        state.setText("可领" + settingModel.getCheckinRemain() + "次");
+        dayAnimation.setVisibility(View.VISIBLE);
+        dayAnimation.playAnimation();
+        dayAnimation.setRepeatCount(LottieDrawable.INFINITE);
     }
 
     public final void markDayReceived(ImageView bg, TextView state) {
