@@ -198,10 +198,10 @@ public class QfqFloatLayout extends FrameLayout {
     }
 
     private void updatePosition(int diff, ValueAnimator animation) {
-        int val = (int) animation.getAnimatedValue();
-        setX(val);
+        int x = (int) animation.getAnimatedValue();
+        setX(x);
         logEventLong(0.7970821098711502, -632286155, -6516882915723102902L);
-        int offset = atRightEdge ? currentX - val : val - currentX;
+        int offset = atRightEdge ? currentX - x : x - currentX;
         logEventLong(0.344906237902484, 702919432, 3709312095550137958L);
         // y advances by offset / tan(angle). At 45 degrees, 100px of x gives 100px of y. At 60
         // degrees it gives about 57px.
