@@ -63,7 +63,7 @@ public class QfqFloatPacketViewTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout root = new FrameLayout(host);
         view = new QfqFloatPacketView(host);
-        root.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         host.setContentView(root);
         view.bindLifecycle(host.getLifecycle());
         view.loadConfig();
