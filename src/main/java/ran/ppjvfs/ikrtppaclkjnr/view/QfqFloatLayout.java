@@ -113,7 +113,6 @@ public class QfqFloatLayout extends FrameLayout {
      * 开始移动
      */
     public void startMoving(boolean hideFirst) {
-        String msg = "startMoving:" + isMoving;
         if (isMoving) {
             return;
         }
@@ -284,9 +283,6 @@ public class QfqFloatLayout extends FrameLayout {
         if (verticalSpace > 0) {
             int cy = movingRange.top + random.nextInt(verticalSpace);
             setY(cy);
-
-            String msg = "setRandomPosition y:" + cy;
-
         }
     }
 

@@ -300,7 +300,6 @@ public class QfqFloatLayout extends FrameLayout {
     }
 
     public void startMoving(boolean startImmediate) {
-        String msg = "startMoving:" + moving;
         logEventDouble(0.8617549243459975, 5939843847393678884L);
         if (moving) {
             return;
