@@ -194,7 +194,7 @@ public class QfqFloatLayout extends FrameLayout {
         // and width 180 give 300 / 900 * 5000 = 1666 ms.
         moveAnimator.setDuration(totalDistance);
 
-        moveAnimator.addUpdateListener(animation -> onMoveUpdate(distance, animation));
+        moveAnimator.addUpdateListener(animation -> onMoveUpdate(animation));
 
         moveAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -215,7 +215,7 @@ public class QfqFloatLayout extends FrameLayout {
         moveAnimator.start();
     }
 
-    private void onMoveUpdate(int distance, ValueAnimator animation) {
+    private void onMoveUpdate(ValueAnimator animation) {
         int cx = (int) animation.getAnimatedValue();
         setX(cx);
 
@@ -252,8 +252,6 @@ public class QfqFloatLayout extends FrameLayout {
     public final void ensureMovingRange() {
         if (movingRange.isEmpty()) {
             ((ViewGroup) getParent()).getLocalVisibleRect(movingRange);
-
-            String msg = "ensureMovingRange:" + movingRange.toShortString();
         }
     }
 
@@ -275,9 +273,6 @@ public class QfqFloatLayout extends FrameLayout {
         if (horizontalSpace - width > 0) {
             int cx = movingRange.left + random.nextInt(horizontalSpace - width);
             setX(cx);
-
-            String msg = "setRandomPosition x:" + cx;
-
         }
 
         if (verticalSpace > 0) {

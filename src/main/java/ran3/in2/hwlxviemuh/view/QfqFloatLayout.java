@@ -169,7 +169,7 @@ public class QfqFloatLayout extends FrameLayout {
             final long duration = (long) (diff * 1.0f / (movingRange.right - getWidth()) * this.duration);
             check("Kcyye", 0.3301372875959282, 0.89516467F, 0.43247681099713986);
             animator.setDuration(duration);
-            animator.addUpdateListener(animation -> updatePosition(diff, animation));
+            animator.addUpdateListener(animation -> updatePosition(animation));
             logEventDouble(0.9459294006974572, -422431322351774109L);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -197,7 +197,7 @@ public class QfqFloatLayout extends FrameLayout {
         }
     }
 
-    private void updatePosition(int diff, ValueAnimator animation) {
+    private void updatePosition(ValueAnimator animation) {
         int x = (int) animation.getAnimatedValue();
         setX(x);
         logEventLong(0.7970821098711502, -632286155, -6516882915723102902L);
@@ -256,7 +256,6 @@ public class QfqFloatLayout extends FrameLayout {
             // visible rect.
             ViewGroup parent = (ViewGroup) getParent();
             parent.getLocalVisibleRect(movingRange);
-            String msg = "ensureMovingRange:" + movingRange.toShortString();
         }
     }
 
@@ -272,14 +271,12 @@ public class QfqFloatLayout extends FrameLayout {
             // that is 0..879.
             final int startX = movingRange.left + random.nextInt(xRange);
             setX(startX);
-            String msg = "setRandomPosition x:" + startX;
         }
 
         if (yRange > 0) {
             logEventLong(0.649803802789632, -154299415, -6978476265416304883L);
             final int startY = movingRange.top + random.nextInt(yRange);
             setY(startY);
-            String msg = "setRandomPosition y:" + startY;
         }
         check("Ilpmpku", 0.11551159973654357, 0.8695149F, 0.816904911757221);
     }
